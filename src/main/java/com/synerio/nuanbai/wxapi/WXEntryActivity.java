@@ -1,0 +1,9 @@
+package com.synerio.nuanbai.wxapi;
+
+import com.umeng.weixin.callback.WXCallbackActivity;
+
+/**
+ * 微信回调
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+}

@@ -1,0 +1,178 @@
+package com.synerio.wohenhao.activity.sign;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.activity.BaseActivity;
+import com.synerio.wohenhao.activity.login.LoginActivity;
+import com.synerio.wohenhao.adapter.SignViewPagerAdapter;
+import com.synerio.wohenhao.util.ToastUtil;
+import com.synerio.wohenhao.util.UserSession;
+import com.synerio.wohenhao.model.BaseBean;
+import com.synerio.wohenhao.model.SignBean;
+
+import e.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.e_2;
+
+/**
+ * Sign-in ranking screen with two tabs over a ViewPager, plus a title-bar button that submits a
+ * sign-in.
+ */
+public class SignRankActivity extends BaseActivity {
+    @BindView(R.id.txt_title)
+    TextView mTxtTitle;
+    @BindView(R.id.txt_title_left)
+    TextView mTxtTitleLeft;
+    @BindView(R.id.btn_title_left)
+    ImageButton mBtnTitleLeft;
+    @BindView(R.id.txt_title_right)
+    TextView mTxtTitleRight;
+    @BindView(R.id.sign_rank_vp)
+    ViewPager mSignRankVp;
+    @BindView(R.id.activity_sign_rank)
+    LinearLayout mActivitySignRank;
+    @BindView(R.id.sign_magic_indicator)
+    MagicIndicator mSignMagicIndicator;
+    private SignViewPagerAdapter pagerAdapter;
+    private Intent intent;
+
+
+    @Override
+    public void initData() {
+        mTxtTitleRight.setVisibility(View.VISIBLE);
+        mTxtTitleRight.setText(getString(R.string.sign));
+        mTxtTitle.setText(getString(R.string.sign_rank));
+        bindBackButton(mBtnTitleLeft, this);
+        // The order of the titles sets the tab order. The pager adapter and the indicator both
+        // index into this list.
+        List<String> titles = new ArrayList<>();
+        titles.add("今日排行榜");
+        titles.add("我的打卡记录");
+        setupTabs(titles);
+    }
+
+    /**
+     * 添加标签
+     */
+    private void setupTabs(final List<String> titles) {
+        // The same titles list feeds both the pager adapter and the navigator, so the tab count
+        // and the page count agree.
+        pagerAdapter = new SignViewPagerAdapter(getSupportFragmentManager(), titles);
+        mSignRankVp.setAdapter(pagerAdapter);
+        //setup magicindicator
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new a_2() {
+            @Override
+            public int a() {
+                // A null list yields no tabs rather than an exception.
+                return titles == null ? 0 : titles.size();
+            }
+
+            @Override
+            public d_2 a(Context context, final int index) {
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
+                colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.black));
+                colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.color_v1_theme1));
+                colorTransitionPagerTitleView.setTextSize(13);
+                colorTransitionPagerTitleView.setText(titles.get(index));
+                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // index is captured per title, so each tap switches the pager to the page
+                        // under that title.
+                        mSignRankVp.setCurrentItem(index);
+                    }
+                });
+                return colorTransitionPagerTitleView;
+            }
+
+            @Override
+            public float b(Context context, int index) {
+                return super.b(context, index);
+            }
+
+            @Override
+            public c_2 a(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(0);
+                indicator.setLineHeight(b_2.a(context, 1.5D));
+                indicator.setColors(getResources().getColor(R.color.color_v1_theme1));
+                return indicator;
+            }
+        });
+        mSignMagicIndicator.setNavigator(commonNavigator);
+        e_2.a(mSignMagicIndicator, mSignRankVp);
+    }
+
+    @Override
+    public int resolveLayout(int layoutId) {
+        return R.layout.activity_sign_rank;
+    }
+
+    @OnClick(R.id.txt_title_right)
+    public void btnRight() {
+        signIn();
+    }
+
+    /**
+     * 签到
+     */
+    private void signIn() {
+        // Logged-out users are sent to login. The sign-in is not sent, and nothing here resends it
+        // afterwards.
+        if (!UserSession.isLoggedIn(this)) {
+            intent = new Intent(this, LoginActivity.class);
+            startActivity(intent);
+        } else {
+            getApi().addSign(UserSession.getUidAsInt(this), 0).a(new e.d_2<BaseBean<SignBean>>() {
+                @Override
+                public void a(e.b_2<BaseBean<SignBean>> call, l<BaseBean<SignBean>> response) {
+                    // A null body is treated as a failed sign-in and shows a toast.
+                    BaseBean<SignBean> bean = response.f();
+                    if (bean != null) {
+                        if (bean.isSuccess()) {
+                            intent = new Intent(SignRankActivity.this, SignActivity.class);
+                            SignBean signBean = bean.getResult();
+                            // When there is no result, an empty string is passed, and SignActivity
+                            // then shows a blank count.
+                            String total = signBean != null ? signBean.getSign_total() : "";
+                            intent.putExtra("total", total);
+                            startActivity(intent);
+                        } else if (bean.getError() == -1) {
+                            ToastUtil.showLongToast(SignRankActivity.this, bean.getInfo());
+                        }
+                    } else {
+                        ToastUtil.showLongToast(SignRankActivity.this, "签到失败！");
+                    }
+                }
+
+                @Override
+                public void a(e.b_2<BaseBean<SignBean>> call, Throwable t) {
+
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.synerio.wohenhao.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.widget.MultiImageView;
+
+/**
+ * Fills each CommentViewHolder field from its view id in the row, and clears the fields again on
+ * unbind.
+ */
+public class ShuoCommentAdapter$CommentViewHolder_ViewBinding implements Unbinder {
+  private ShuoCommentAdapter.CommentViewHolder target;
+
+  @UiThread
+  public ShuoCommentAdapter$CommentViewHolder_ViewBinding(ShuoCommentAdapter.CommentViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws IllegalStateException if the id is missing or the view is not
+    // of the given class. The quoted text names the field in that message.
+    target.mImgUserAvatarFeed = Utils.findRequiredViewAsType(source, R.id.img_user_avatar_feed, "field 'mImgUserAvatarFeed'", ImageView.class);
+    target.mTextNikeNameFeed = Utils.findRequiredViewAsType(source, R.id.text_nikeName_feed, "field 'mTextNikeNameFeed'", TextView.class);
+    target.mTextTopicDateFeed = Utils.findRequiredViewAsType(source, R.id.text_topic_date_feed, "field 'mTextTopicDateFeed'", TextView.class);
+    target.mTextCommentContent = Utils.findRequiredViewAsType(source, R.id.text_comment_content, "field 'mTextCommentContent'", TextView.class);
+    target.mMultiImageViewComment = Utils.findRequiredViewAsType(source, R.id.multiImageView_comment, "field 'mMultiImageViewComment'", MultiImageView.class);
+    target.mView1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'mView1'", LinearLayout.class);
+    target.mTextReplyContent = Utils.findRequiredViewAsType(source, R.id.text_reply_content, "field 'mTextReplyContent'", TextView.class);
+    target.mMultiImageViewReply = Utils.findRequiredViewAsType(source, R.id.multiImageView_reply, "field 'mMultiImageViewReply'", MultiImageView.class);
+    target.mRlReplyContent = Utils.findRequiredViewAsType(source, R.id.rl_reply_content, "field 'mRlReplyContent'", LinearLayout.class);
+    target.mLl = Utils.findRequiredViewAsType(source, R.id.ll, "field 'mLl'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShuoCommentAdapter.CommentViewHolder target = this.target;
+    // target is cleared on the first call, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field drops the holder's references to the row's views.
+    target.mImgUserAvatarFeed = null;
+    target.mTextNikeNameFeed = null;
+    target.mTextTopicDateFeed = null;
+    target.mTextCommentContent = null;
+    target.mMultiImageViewComment = null;
+    target.mView1 = null;
+    target.mTextReplyContent = null;
+    target.mMultiImageViewReply = null;
+    target.mRlReplyContent = null;
+    target.mLl = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.synerio.wohenhao.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.synerio.wohenhao.R;
+
+/**
+ * Binds both SignRankFragment views from the inflated layout. Each id must exist with the given
+ * type, or the lookup throws.
+ */
+public class SignRankFragment_ViewBinding implements Unbinder {
+  private SignRankFragment target;
+
+  @UiThread
+  public SignRankFragment_ViewBinding(SignRankFragment target, View source) {
+    this.target = target;
+
+    target.mRvTopic = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRvTopic'", RecyclerView.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SignRankFragment target = this.target;
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this point, code in the fragment must null-check these fields.
+    target.mRvTopic = null;
+    target.mSwipeToLoadLayout = null;
+  }
+}
