@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step (called by the pom in the initialize phase): unpacks each AAR, puts its classes.jar into the
 # classes folder, makes R (app and AAR packages) and the resource apk with Debian's aapt, and
-# writes the test_config.properties that Robolectric reads.
+# writes the test_config.properties that Robolectric reads; the test-only AARs' classes go to test-classes.
 set -euo pipefail
 B=$1
 top=$(cd "$(dirname "$0")/.." && pwd)
@@ -15,6 +15,12 @@ for a in "$B"/aar/*.aar; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ] && pkgs+=("$p")
+done
+for a in "$B"/aar-test/*.aar; do  # AARs that only the tests use (Robolectric's androidx.test)
+  if [ ! -f "$B/aar/${a##*/}" ]; then
+    unzip -p "$a" classes.jar > "$B/test.jar"
+    unzip -qo "$B/test.jar" -d "$B/test-classes" || [ $? = 11 ]
+  fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 assets=()

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.badgeview.BGABadgeRelativeLayout;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.baidu.mobstat.SendStrategyEnum;
 import com.baidu.mobstat.StatService;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -48,7 +48,7 @@ import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.util.UserSession;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
-import e.l;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         fragmentManager = getSupportFragmentManager();
         showTab(1);//显示第一页
         registerPush(); //初始化推送
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         XGPushManager.registerPush(this, new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                f.b( "TPush注册成功，设备token为：" + data,new Object[0]);
+                Logger.d( "TPush注册成功，设备token为：" + data,new Object[0]);
                 DevicesBean devicesBean = new DevicesBean();
                 devicesBean.setDevicetype("android");
                 devicesBean.setDevicetoken(data.toString());
@@ -171,24 +171,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFail(Object data, int errCode, String msg) {
-                f.b( "TPush注册失败，错误码：" + errCode + ",错误信息：" + msg,new Object[0]);
+                Logger.d( "TPush注册失败，错误码：" + errCode + ",错误信息：" + msg,new Object[0]);
             }
         });
         XGPushManager.registerPush(getApplicationContext());
         String token = XGPushConfig.getToken(this);
-        f.b(token,new Object[0]);
+        Logger.d(token,new Object[0]);
     }
 
     private void uploadDeviceToken() {
         // The server's reply is ignored on both success and failure.
-        getApi().appDeviceToken(UserSession.getUidAsInt(this), DeviceInfoUtils.getDeviceType(this), DeviceInfoUtils.getDeviceToken(this), DeviceInfoUtils.getDeviceName(this)).a(new e.d_2<BaseBean>() {
+        getApi().appDeviceToken(UserSession.getUidAsInt(this), DeviceInfoUtils.getDeviceType(this), DeviceInfoUtils.getDeviceToken(this), DeviceInfoUtils.getDeviceName(this)).enqueue(new retrofit2.Callback<BaseBean>() {
             @Override
-            public void a(e.b_2<BaseBean> call, l<BaseBean> response) {
+            public void onResponse(retrofit2.Call<BaseBean> call, Response<BaseBean> response) {
 
             }
 
             @Override
-            public void a(e.b_2<BaseBean> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
 
             }
         });
@@ -215,9 +215,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         refreshMessageCount();
         if (UserSession.isFirstInOtherApp(this)) {
-            mBtnMe.a();
+            mBtnMe.showCirclePointBadge();
         } else {
-            mBtnMe.b();
+            mBtnMe.hiddenBadge();
         }
     }
 
@@ -380,10 +380,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     //刷新消息总数
     public int refreshMessageCount() {
         if (UserSession.isLoggedIn(MainActivity.this)) {
-            getApi().getMessageCount(UserSession.getUidAsInt(MainActivity.this)).a(new e.d_2<BaseBean<UserMessageCountBean>>() {
+            getApi().getMessageCount(UserSession.getUidAsInt(MainActivity.this)).enqueue(new retrofit2.Callback<BaseBean<UserMessageCountBean>>() {
                 @Override
-                public void a(e.b_2<BaseBean<UserMessageCountBean>> call, l<BaseBean<UserMessageCountBean>> response) {
-                    BaseBean<UserMessageCountBean> baseBean = response.f();
+                public void onResponse(retrofit2.Call<BaseBean<UserMessageCountBean>> call, Response<BaseBean<UserMessageCountBean>> response) {
+                    BaseBean<UserMessageCountBean> baseBean = response.body();
                     if (baseBean != null && baseBean.isSuccess() && baseBean.getResult() != null) {
                         UserMessageCountBean userMessageCountBean = baseBean.getResult();
                         noticeCount = userMessageCountBean.getNotice_count();
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         messageTotal = userMessageCountBean.getTotal();
                         // A total of 0 leaves the badge as it was.
                         if (messageTotal != 0) {
-                            mBtnMessage.a(String.valueOf(messageTotal));
+                            mBtnMessage.showTextBadge(String.valueOf(messageTotal));
                         }
                         PreferenceStore.getInstance(MainActivity.this).put("messageCountNotice", noticeCount);
                         PreferenceStore.getInstance(MainActivity.this).put("messageCountReply", replyCount);
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
 
                 @Override
-                public void a(e.b_2<BaseBean<UserMessageCountBean>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<BaseBean<UserMessageCountBean>> call, Throwable t) {
 
                 }
             });
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         ZhugeSDK.getInstance().flush(getApplicationContext());
     }
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             JSONObject json = new JSONObject(string);
             if (!json.isNull("type")) {
                 String type = json.getString("type");
-                f.b( "MainActivity get custom value:" + type,new Object[0]);
+                Logger.d( "MainActivity get custom value:" + type,new Object[0]);
                 if ("reply".equalsIgnoreCase(type) || "notice".equalsIgnoreCase(type)) {
                     refreshMessageCount();
                 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.emoji.fragment.EmotionMainFragment;
 import com.synerio.wohenhao.util.StatusBarUtil;
@@ -23,13 +23,13 @@ import com.synerio.wohenhao.network.AppClient;
 import com.synerio.wohenhao.network.ServiceApi;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
-import e.m;
+import retrofit2.Retrofit;
 
 /**
  * Base screen: onCreate sets the layout, binds views, sets up the status bar and builds the API,
  * then calls initData last.
  */
-public abstract class BaseActivity extends FragmentActivity implements e_2,f {
+public abstract class BaseActivity extends FragmentActivity implements OnDismissListener,OnItemClickListener {
 
     private Unbinder unbinder;
     /**
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2,f {
     private ServiceApi serviceApi;
 
     public EmotionMainFragment emotionFragment;
-    private m helper;
+    private Retrofit helper;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends FragmentActivity implements e_2,f {
         ZhugeSDK.getInstance().init(getApplicationContext());
         StatusBarUtil.initStatusBar(this);
         // Built before initData, so subclasses can already call getApi there.
-        serviceApi = AppClient.retrofit().a(ServiceApi.class);
+        serviceApi = AppClient.retrofit().create(ServiceApi.class);
 
         initData();
     }
@@ -113,12 +113,12 @@ public abstract class BaseActivity extends FragmentActivity implements e_2,f {
      * Empty by default; subclasses override to react.
      */
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
 
     }
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.application.WhenhaoApplication;
 import com.synerio.wohenhao.emoji.fragment.EmotionMainFragment;
@@ -32,7 +32,7 @@ import com.synerio.wohenhao.widget.LoadingFlashView;
  * Base screen with a title bar and a root frame that shows one state at a time: progress, content
  * or empty.
  */
-public abstract class ProgressActivity extends FragmentActivity implements e_2,f {
+public abstract class ProgressActivity extends FragmentActivity implements OnDismissListener,OnItemClickListener {
 
     private Unbinder unbinder;
     public static int firstPage=1;
@@ -173,12 +173,12 @@ public abstract class ProgressActivity extends FragmentActivity implements e_2,f
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
 
     }
 

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.tencent.android.tpush.XGPushManager;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
@@ -47,7 +47,7 @@ public class StartActivity extends AppCompatActivity{
 
         Uri uri = getIntent().getData();
         if (uri != null) {
-            f.b("StartActivity" + uri.toString());
+            Logger.d("StartActivity" + uri.toString());
             String[] results = uri.toString().split("\\/");
             if (results.length == 6) {
                 pushType = results[results.length - 2];

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.e_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.LoadingWebActivity;
 import com.synerio.wohenhao.model.BannerBean;
@@ -118,28 +118,28 @@ public class BannerImageAdapter extends PagerAdapter {
             final String linkUrl = banner.getLinkurl();
             descView.setText(title);
             //加载网络图片
-            l.c(context).a("https://images.example/" + bannerImg)
-                    .a(com.bumptech.glide.load.b.c_2.ALL)
-                    .a(0.1f)
-                    .j(R.color.bg_no_photo)
-                    .b(new e_2(imageView) {
+            Glide.with(context).load(com.synerio.wohenhao.network.AppClient.media("https://images.example/" + bannerImg))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .thumbnail(0.1f)
+                    .error(R.color.bg_no_photo)
+                    .into(new GlideDrawableImageViewTarget(imageView) {
                         // The progress bar is shown in the first callback and hidden in both of
                         // the others, so it never stays visible after a result or a failure.
                         @Override
-                        public void a(Drawable placeholder) {
-                            super.a(placeholder);
+                        public void onLoadStarted(Drawable placeholder) {
+                            super.onLoadStarted(placeholder);
                             progressBar.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             progressBar.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
-                            super.a(resource, glideAnimation);
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            super.onResourceReady(resource, glideAnimation);
                             progressBar.setVisibility(View.GONE);
                         }
 

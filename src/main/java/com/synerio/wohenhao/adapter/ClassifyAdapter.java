@@ -300,7 +300,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
 
                             }else if ("shuohua".equalsIgnoreCase(type)){
                                 intent = new Intent(context, ShuoDetailsActivity.class);
-                                intent.putExtra("pk_id", id);
+                                intent.putExtra("pk_id", String.valueOf(id));
                             }else if ("article".equals(type)){
                                 intent = new Intent(context, CommentTypeListActivity.class);
                                 intent.putExtra("id",id);
@@ -582,7 +582,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
                         // zancount must parse as an integer. The count is kept as a string, e.g.
                         // "4" becomes "5".
                         item.setZancount(String.valueOf(Integer.parseInt(item.getZancount()) + 1));
-                        EventTracker.trackPraiseAdded(context);
+                        EventTracker.trackLike(context);
                     }else{
                         List <ZanUserBean> favortList = item.getZanlist();
                         // Removing through the Iterator avoids ConcurrentModificationException.
@@ -601,7 +601,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
                     }
                     // Redraws every row, not just the changed one.
                     notifyDataSetChanged();
-                    EventTracker.trackPraiseChanged(context);
+                    EventTracker.trackUnlike(context);
                 }
             }
 

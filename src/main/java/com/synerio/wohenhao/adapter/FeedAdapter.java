@@ -479,7 +479,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                                     intent.putExtra("topicBean", did);
                                 } else if (SHUOHUA_TYPE.equalsIgnoreCase(type)) {
                                     intent = new Intent(context, ShuoDetailsActivity.class);
-                                    intent.putExtra("pk_id", id);
+                                    intent.putExtra("pk_id", did);
                                 } else if (THUMP_TYPE.equals(type)) {
                                     intent = new Intent(context, ThumpDetailsActivity.class);
                                     intent.putExtra("pk_id", did);
@@ -857,7 +857,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                         // A null count counts as "0", e.g. "4" becomes "5".
                         String count = feed.getFrominfo().getZancount() == null ? "0" : feed.getFrominfo().getZancount();
                         feed.getFrominfo().setZancount(String.valueOf(Integer.parseInt(count) + 1));
-                        EventTracker.trackPraiseAdded(context);
+                        EventTracker.trackLike(context);
                     } else {
                         List<ZanUserBean> zanUsers = feed.getFrominfo().getZanlist();
                         if (zanUsers != null) {
@@ -879,7 +879,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                     // Rebinds every row, headers included. The banner is not reconfigured because
                     // its bind count is already above 0.
                     notifyDataSetChanged();
-                    EventTracker.trackPraiseChanged(context);
+                    EventTracker.trackUnlike(context);
                 }
             }
 

@@ -54,9 +54,9 @@ import com.synerio.wohenhao.widget.MultiImageView;
 import com.synerio.wohenhao.widget.PraiseListView;
 import com.synerio.wohenhao.widget.SpaceItemDecoration;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -312,8 +312,8 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
                             @Override
                             public void onClick(View v) {
 
-                                // The destination depends on type. The thump screen receives did
-                                // as a string, and the other screens receive the parsed id.
+                                // The destination depends on type. The thump and shuohua screens
+                                // receive did as a string, and the other screens the parsed id.
                                 // Article, video and huodong all open CommentTypeListActivity with
                                 // the same extras.
                                 if ("huodong".equalsIgnoreCase(type)) {
@@ -328,7 +328,7 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
 
                                 } else if ("shuohua".equalsIgnoreCase(type)) {
                                     intent = new Intent(context, ShuoDetailsActivity.class);
-                                    intent.putExtra("pk_id", id);
+                                    intent.putExtra("pk_id", did);
                                 } else if("thump".equals(type)){
                                     intent = new Intent(context, ThumpDetailsActivity.class);
                                     intent.putExtra("pk_id", did);
@@ -606,12 +606,12 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
      * pending.
      */
     private void sendPraise(ImageView praiseView,String tId, final int position,final String type,String action) {
-        WhenhaoApplication.getInstanceApplication().getApi().addZan(UserSession.getUidAsInt(context),type, TextUtils.isEmpty(tId)? 0:Integer.parseInt(tId),action).a(new d_2<BaseBean<PraiseBean>>() {
+        WhenhaoApplication.getInstanceApplication().getApi().addZan(UserSession.getUidAsInt(context),type, TextUtils.isEmpty(tId)? 0:Integer.parseInt(tId),action).enqueue(new Callback<BaseBean<PraiseBean>>() {
             @Override
-            public void a(b_2<BaseBean<PraiseBean>> call, l<BaseBean<PraiseBean>> response) {
+            public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
                 // Data changes only for a non-null, successful result. The second override below
                 // is empty, so that path changes nothing here.
-                BaseBean<PraiseBean> bean = response.f();
+                BaseBean<PraiseBean> bean = response.body();
                 if (bean != null && bean.isSuccess()) {
                     FeedBean<FromInfoBean> feedBean = feedList.get(position);
                     // The branch follows the action echoed back in the result, not the action that
@@ -627,7 +627,7 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
                         feedBean.getFrominfo().setZanlist(temp);
                         feedBean.getFrominfo().setIszan(true);
                         feedBean.getFrominfo().setZancount(String.valueOf(Integer.parseInt(feedBean.getFrominfo().getZancount()) + 1));
-                        EventTracker.onPraiseAdded(context);
+                        EventTracker.trackLike(context);
                     }else{
 
                         // zanlist must be non-null here. Each entry whose pk_zid equals the
@@ -649,12 +649,12 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
                     // set up again.
                     notifyDataSetChanged();
 
-                    EventTracker.onPraiseChanged(context);
+                    EventTracker.trackUnlike(context);
                 }
             }
 
             @Override
-            public void a(b_2<BaseBean<PraiseBean>> call, Throwable t) {
+            public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
 
             }
         });

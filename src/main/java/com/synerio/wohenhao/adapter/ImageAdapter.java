@@ -126,7 +126,7 @@ public class ImageAdapter extends PagerAdapter {
 
             // The thumbnail is loaded at 0.1 of full size first, so 1080x1920 gives 108x192. The
             // colour placeholder shows until then.
-            Glide.with(context).load(imageUrls.get(position))
+            Glide.with(context).load(com.synerio.wohenhao.network.AppClient.media(imageUrls.get(position)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .thumbnail(0.1f).placeholder(R.color.bg_no_photo).into(new GlideDrawableImageViewTarget(imageView) {
 

@@ -87,12 +87,12 @@ public class MeAdapter extends BaseAdapter {
 			holder.mLineView.setVisibility(View.VISIBLE);
 		}
 		// The badged item's position depends on how many items the list has
-		if (getCount() == 7) {
+		if (getCount() == 8) {
 			updateBadge(i, holder, 4);
-		} else if (getCount() == 6) {
+		} else if (getCount() == 7) {
 			updateBadge(i, holder, 3);
 		} else {
-			// Any count other than 6 or 7 badges position 5.
+			// Any count other than 7 or 8 badges position 5.
 			updateBadge(i, holder, 5);
 		}
 		return itemView;
@@ -100,19 +100,19 @@ public class MeAdapter extends BaseAdapter {
 
 	/**
 	 * `i2` is the position that gets the badge. When `isFirstInOtherApp` is true, only row `i2`
-	 * gets `a()` and every other row gets `b()`; otherwise `b()` runs only on rows where `c()` is
-	 * true.
+	 * gets `showCirclePointBadge()` and every other row gets `hiddenBadge()`; otherwise
+	 * `hiddenBadge()` runs only on rows where `isShowBadge()` is true.
 	 */
 	private void updateBadge(int i, ViewHolder holder, int i2) {
 		if (UserSession.isFirstInOtherApp(context)) {
 			if (i == i2) {
-				holder.mBtnMeDraft.a();
+				holder.mBtnMeDraft.showCirclePointBadge();
 			} else {
-				holder.mBtnMeDraft.b();
+				holder.mBtnMeDraft.hiddenBadge();
 			}
 		} else {
-			if (holder.mBtnMeDraft.c()) {
-				holder.mBtnMeDraft.b();
+			if (holder.mBtnMeDraft.isShowBadge()) {
+				holder.mBtnMeDraft.hiddenBadge();
 			}
 		}
 	}

@@ -49,9 +49,9 @@ import com.synerio.wohenhao.widget.MultiImageView;
 import com.synerio.wohenhao.widget.PraiseListView;
 import com.synerio.wohenhao.widget.SpaceItemDecoration;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -346,7 +346,7 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             CommentBean comment = commentlist.get(commentPosition);
                             // Tapping one's own comment does nothing; any other comment opens a
                             // reply. getId2 must return non-null.
-                            if (!UserSession.getId2(context).equals(comment.getFk_uid())) {
+                            if (!UserSession.getUid2(context).equals(comment.getFk_uid())) {
                                 replyToComment(comment, circlePosition);
                             }
                         }
@@ -432,7 +432,7 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * replytouid and replyid marks a comment on the topic itself rather than a reply.
      */
     private void startTopicComment(String topicId, int position) {
-        if (UserSession.isLogin(context)) {
+        if (UserSession.isLoggedIn(context)) {
             pushIntent = new Intent(context, PushCommentActivity.class);
             pushIntent.putExtra("tId", Integer.parseInt(topicId));
             pushIntent.putExtra("replytouid", "0");
@@ -451,7 +451,7 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Unlike startTopicComment, the topic id here comes from the comment's fk_tid. The comment
         // itself travels as the "replyInfo" extra, so CommentBean has to be Parcelable or
         // Serializable.
-        if (UserSession.isLogin(context)) {
+        if (UserSession.isLoggedIn(context)) {
             pushIntent = new Intent(context, PushCommentActivity.class);
             pushIntent.putExtra("tId", Integer.parseInt(comment.getFk_tid()));
             pushIntent.putExtra("replytouid", comment.getFk_uid());
@@ -473,7 +473,7 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * whatever the outcome.
      */
     private void praiseTopic(ImageView imgPraiseList, String pkTid, int position) {
-        if (CommonUtils.checkLogged(context)) {
+        if (CommonUtils.ensureLoggedIn(context)) {
             playHeartAnimation(imgPraiseList);
             sendZanRequest(imgPraiseList, pkTid, position, "do");
         }
@@ -486,7 +486,7 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void cancelPraise(ImageView imgPraiseList, String pkTid, int position) {
 
-        if (CommonUtils.checkLogged(context)) {
+        if (CommonUtils.ensureLoggedIn(context)) {
             sendZanRequest(imgPraiseList, pkTid, position, "cancel");
         }
 
@@ -500,11 +500,11 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void sendZanRequest(ImageView imgPraiseList, String pkTid, final int position, final String status) {
         WhenhaoApplication.getInstanceApplication()
                 .getApi()
-                .addZan(UserSession.getIntId(context), "thread", TextUtils.isEmpty(pkTid) ? 0 : Integer.parseInt(pkTid), status)
-                .a(new d_2<BaseBean<PraiseBean>>() {
+                .addZan(UserSession.getUidAsInt(context), "thread", TextUtils.isEmpty(pkTid) ? 0 : Integer.parseInt(pkTid), status)
+                .enqueue(new Callback<BaseBean<PraiseBean>>() {
                     @Override
-                    public void a(b_2<BaseBean<PraiseBean>> call, l<BaseBean<PraiseBean>> response) {
-                        BaseBean<PraiseBean> data = response.f();
+                    public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
+                        BaseBean<PraiseBean> data = response.body();
 
 
                         if (data != null && data.isSuccess()) {
@@ -523,7 +523,7 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 topic.setIszan(true);
                                 // A null count counts as "0"; for example "4" becomes "5".
                                 topic.setZancount(String.valueOf(Integer.parseInt(topic.getZancount() == null ? "0" : topic.getZancount()) + 1));
-                                EventTracker.onPraiseAdded(context);
+                                EventTracker.trackLike(context);
                             } else {
                                 TopicBean topic = topicList.get(position);
                                 List<ZanUserBean> zanlist = topic.getZanlist();
@@ -548,13 +548,13 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                             // A full refresh redraws every row, not only the changed topic.
                             notifyDataSetChanged();
-                            EventTracker.onPraiseUpdated(context);
+                            EventTracker.trackUnlike(context);
                         }
 
                     }
 
                     @Override
-                    public void a(b_2<BaseBean<PraiseBean>> call, Throwable t) {
+                    public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
 
                     }
                 });
@@ -567,7 +567,7 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ZanUserBean buildZanUser(String pkZid) {
         ZanUserBean zanUserBean = new ZanUserBean();
         zanUserBean.setUsername(UserSession.getUsername2(context));
-        zanUserBean.setFk_uid(UserSession.getId2(context));
+        zanUserBean.setFk_uid(UserSession.getUid2(context));
         zanUserBean.setAvatar(UserSession.getAvatar2(context));
         zanUserBean.setPk_zid(pkZid);
         return zanUserBean;

@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.synerio.wohenhao.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import me.iwf.photopicker.utils.a_2;
+import me.iwf.photopicker.utils.AndroidLifecycleUtils;
 
 /**
  * RecyclerView的适配器
@@ -79,15 +79,15 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 		if (type == PhotoAdapter.TYPE_PHOTO) {
 			String path = photos.get(position);
 			Uri uri = Uri.fromFile(new File(path));
-			// The image is requested only when `a_2.a` returns true for the holder's context.
-			if (a_2.a(holder.image.getContext())) {
-				l.c(context)
-						.a(uri)
-						.d()
-						.a(0.1f)
-						.d(R.drawable.__picker_ic_photo_black_48dp)
-						.j(R.drawable.__picker_ic_broken_image_black_48dp)
-						.a(holder.image);
+			// The image is requested only when `AndroidLifecycleUtils.canLoadImage` returns true for the holder's context.
+			if (AndroidLifecycleUtils.canLoadImage(holder.image.getContext())) {
+				Glide.with(context)
+						.load(uri)
+						.centerCrop()
+						.thumbnail(0.1f)
+						.placeholder(R.drawable.__picker_ic_photo_black_48dp)
+						.error(R.drawable.__picker_ic_broken_image_black_48dp)
+						.into(holder.image);
 			}
 		}
 	}

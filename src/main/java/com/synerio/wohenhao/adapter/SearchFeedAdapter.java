@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.synerio.wohenhao.MainActivity;
+import com.synerio.wohenhao.activity.home.SearchActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.topic.ImagePagerActivity;
 import com.synerio.wohenhao.activity.user.OtherUserInfoActivity;
@@ -275,9 +275,9 @@ public class SearchFeedAdapter extends RecyclerView.Adapter implements View.OnCl
                     public void onItemClick(View view, int position) {
                         // The pager gets the tapped cell's measured size together with its index.
                         ImageSize imageSize = new ImageSize(view.getMeasuredWidth(), view.getMeasuredHeight());
-                        // context must be a MainActivity here. Any other context throws
+                        // context must be a SearchActivity here. Any other context throws
                         // ClassCastException on tap.
-                        ImagePagerActivity.start((MainActivity) context, medialist, position,
+                        ImagePagerActivity.start((SearchActivity) context, medialist, position,
                                 imageSize, ((ThreadViewHolder) holder).mMultiImageViewFeed);
                     }
                 });
@@ -341,7 +341,7 @@ public class SearchFeedAdapter extends RecyclerView.Adapter implements View.OnCl
                         List<String> imgList = new ArrayList<>();
                         imgList.add("https://media.example/" + subject);
                         ImageSize imageSize = new ImageSize(view.getMeasuredWidth(), view.getMeasuredHeight());
-                        ImagePagerActivity.start((MainActivity) (context), imgList, position,
+                        ImagePagerActivity.start((SearchActivity) (context), imgList, position,
                                 imageSize, ((ThumpViewHolder) holder).mMultiImageViewThump);
                     }
                 });

@@ -206,7 +206,7 @@ public class ShuoCommentAdapter extends RecyclerView.Adapter implements View.OnC
                 if (list != null && list.size() > 0) {
                     ((CommentViewHolder) holder).mMultiImageViewComment.setOneSizer(12);
                     ((CommentViewHolder) holder).mMultiImageViewComment.setMoreSizer(4);
-                    ((CommentViewHolder) holder).mMultiImageViewComment.useDefaultSize = false;
+                    ((CommentViewHolder) holder).mMultiImageViewComment.showLarge = false;
                     ((CommentViewHolder) holder).mMultiImageViewComment.setVisibility(View.VISIBLE);
                     ((CommentViewHolder) holder).mMultiImageViewComment.setList(list);
                     ((CommentViewHolder) holder).mMultiImageViewComment.setOnItemClickListener(new MultiImageView.OnItemClickListener() {

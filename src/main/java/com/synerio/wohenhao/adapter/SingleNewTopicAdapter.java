@@ -48,9 +48,9 @@ import com.synerio.wohenhao.widget.MultiImageView;
 import com.synerio.wohenhao.widget.PraiseListView;
 import com.synerio.wohenhao.widget.SpaceItemDecoration;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -450,15 +450,15 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * throws here. The success branch follows the action echoed in the result, not the one sent.
      */
     private void sendPraiseAction(final ImageView imgPraise, String tId, final int topicIndex, final String action) {
-        b_2<BaseBean<PraiseBean>> call = WhenhaoApplication.getInstanceApplication().getApi()
+        Call<BaseBean<PraiseBean>> call = WhenhaoApplication.getInstanceApplication().getApi()
                 .addZan(UserSession.getUidAsInt(context),
                         "thread",
                         TextUtils.isEmpty(tId) ? 0 : Integer.parseInt(tId),
                         action);
-        call.a(new d_2<BaseBean<PraiseBean>>() {
+        call.enqueue(new Callback<BaseBean<PraiseBean>>() {
             @Override
-            public void a(b_2<BaseBean<PraiseBean>> call, l<BaseBean<PraiseBean>> response) {
-                BaseBean<PraiseBean> bean = response.f();
+            public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
+                BaseBean<PraiseBean> bean = response.body();
                 if (bean != null && bean.isSuccess()) {
                     if ("do".equalsIgnoreCase(bean.getResult().getAction())) {
                         // topicIndex must still point at the same topic when the response arrives.
@@ -496,7 +496,7 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void a(b_2<BaseBean<PraiseBean>> call, Throwable t) {
+            public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
             }
         });
     }

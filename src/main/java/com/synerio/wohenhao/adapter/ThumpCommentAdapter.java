@@ -242,7 +242,7 @@ public class ThumpCommentAdapter extends RecyclerView.Adapter implements View.On
                 if (commentImageList != null && commentImageList.size() > 0) {
                     ((CommentViewHolder) holder).mMultiImageViewComment.setOneSizer(10 + 2);
                     ((CommentViewHolder) holder).mMultiImageViewComment.setMoreSizer(3 + 1);
-                    ((CommentViewHolder) holder).mMultiImageViewComment.largeMode = false;
+                    ((CommentViewHolder) holder).mMultiImageViewComment.showLarge = false;
                     ((CommentViewHolder) holder).mMultiImageViewComment.setVisibility(View.VISIBLE);
                     ((CommentViewHolder) holder).mMultiImageViewComment.setList(commentImageList);
                     ((CommentViewHolder) holder).mMultiImageViewComment.setOnItemClickListener(new MultiImageView.OnItemClickListener() {

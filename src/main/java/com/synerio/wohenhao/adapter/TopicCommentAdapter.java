@@ -56,8 +56,8 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	private OnCommentClickListener itemClickListener = null;
 
 	/**
-	 * Image clicks cast this context to TopicDetailsActivity or ThumpDetailsActivity, so it has to
-	 * be one of the two.
+	 * Image clicks cast this context to TopicDetailsActivity when it is one; any other host opens
+	 * the pager with the context as it is.
 	 */
 	public TopicCommentAdapter(Context context) {
 		this.context = context;
@@ -193,7 +193,7 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 								ImagePagerActivity.start((TopicDetailsActivity) context, photoUrls, position1, imageSize,
 										((HeadViewHolder) holder).mMultiImageView);
 							} else {
-								ImagePagerActivity.start((ThumpDetailsActivity) context, photoUrls, position1, imageSize,
+								ImagePagerActivity.start(context, photoUrls, position1, imageSize,
 										((HeadViewHolder) holder).mMultiImageView);
 							}
 						}
@@ -279,7 +279,7 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				if (list != null && list.size() > 0) {
 					((CommentViewHolder) holder).mMultiImageViewComment.setOneSizer(12);
 					((CommentViewHolder) holder).mMultiImageViewComment.setMoreSizer(4);
-					((CommentViewHolder) holder).mMultiImageViewComment.useAspectRatio = false;
+					((CommentViewHolder) holder).mMultiImageViewComment.showLarge = false;
 					((CommentViewHolder) holder).mMultiImageViewComment.setVisibility(View.VISIBLE);
 					((CommentViewHolder) holder).mMultiImageViewComment.setList(list);
 					((CommentViewHolder) holder).mMultiImageViewComment.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
@@ -290,7 +290,7 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 								ImagePagerActivity.start((TopicDetailsActivity) context, commentMedia, position, imageSize,
 										((CommentViewHolder) holder).mMultiImageViewComment);
 							} else {
-								ImagePagerActivity.start((ThumpDetailsActivity) context, commentMedia, position, imageSize,
+								ImagePagerActivity.start(context, commentMedia, position, imageSize,
 										((CommentViewHolder) holder).mMultiImageViewComment);
 							}
 						}
@@ -340,7 +340,7 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 									ImagePagerActivity.start((TopicDetailsActivity) context, replyMedia, position, imageSize,
 											((CommentViewHolder) holder).mMultiImageViewReply);
 								} else {
-									ImagePagerActivity.start((ThumpDetailsActivity) context, replyMedia, position, imageSize,
+									ImagePagerActivity.start(context, replyMedia, position, imageSize,
 											((CommentViewHolder) holder).mMultiImageViewReply);
 								}
 							}

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
 import com.synerio.wohenhao.activity.home.ArticleDetailsActivity;
@@ -33,9 +33,9 @@ import com.synerio.wohenhao.widget.LoadMoreFooterView;
 import com.synerio.wohenhao.widget.RecycleViewDivider;
 import com.synerio.wohenhao.widget.RefreshHeaderView;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,6 +161,7 @@ public class ClassifyFragment extends BaseFragment {
 
 
 		adapter.setType(type);
+		adapter.setNid(topicId);
 
 		// Paired with unregister in onDestroy. EventBus throws if the same subscriber is
 		// registered twice.
@@ -205,14 +206,14 @@ public class ClassifyFragment extends BaseFragment {
 
 	private void loadPhotos(int pk_nid) {
 		((ClassifyListActivity) getActivity()).getApi().getPhotoList(pk_nid, "thump", startPage, pageSize)
-				.a(new d_2<PageBean<PhotoSubjectBean>>() {
+				.enqueue(new Callback<PageBean<PhotoSubjectBean>>() {
 					@Override
-					public void a(b_2<PageBean<PhotoSubjectBean>> call, l<PageBean<PhotoSubjectBean>> response) {
-						PageBean<PhotoSubjectBean> pagePhotos = response.f();
+					public void onResponse(Call<PageBean<PhotoSubjectBean>> call, Response<PageBean<PhotoSubjectBean>> response) {
+						PageBean<PhotoSubjectBean> pagePhotos = response.body();
 					}
 
 					@Override
-					public void a(b_2<PageBean<PhotoSubjectBean>> call, Throwable t) {
+					public void onFailure(Call<PageBean<PhotoSubjectBean>> call, Throwable t) {
 
 					}
 				});
@@ -223,9 +224,9 @@ public class ClassifyFragment extends BaseFragment {
 	 * Requests page `page` of pageSize6 items for topicId and type, sending the session uid.
 	 */
 	private void loadFeed() {
-		((ClassifyListActivity) getActivity()).getApi().getFeedMidList(UserSession.getUidAsInt(getActivity()), Integer.parseInt(topicId), type, page, pageSize6).a(new d_2<PageBean<FromInfoBean>>() {
+		((ClassifyListActivity) getActivity()).getApi().getFeedMidList(UserSession.getUidAsInt(getActivity()), Integer.parseInt(topicId), type, page, pageSize6).enqueue(new Callback<PageBean<FromInfoBean>>() {
 			@Override
-			public void a(b_2<PageBean<FromInfoBean>> call, l<PageBean<FromInfoBean>> response) {
+			public void onResponse(Call<PageBean<FromInfoBean>> call, Response<PageBean<FromInfoBean>> response) {
 				// These views are null after unbind. A response that arrives once the view is gone
 				// skips stopping the spinners.
 				if (mSwipeToLoadLayout != null) {
@@ -233,7 +234,7 @@ public class ClassifyFragment extends BaseFragment {
 					mSwipeToLoadLayout.setLoadingMore(false);
 				}
 
-				PageBean<FromInfoBean> pageBean = response.f();
+				PageBean<FromInfoBean> pageBean = response.body();
 				// Only error == 0 changes the list. A null body or non-zero error leaves it as it
 				// was.
 				if (pageBean != null && pageBean.getError() == 0) {
@@ -299,7 +300,7 @@ public class ClassifyFragment extends BaseFragment {
 			}
 
 			@Override
-			public void a(b_2<PageBean<FromInfoBean>> call, Throwable t) {
+			public void onFailure(Call<PageBean<FromInfoBean>> call, Throwable t) {
 
 			}
 		});
@@ -312,7 +313,7 @@ public class ClassifyFragment extends BaseFragment {
 	public void onMessageEvent(CommentBean commentBean) {
 
 
-		f.b("### update user name topicFragment = " + commentBean.getUsername(), new Object[0]);
+		Logger.d("### update user name topicFragment = " + commentBean.getUsername(), new Object[0]);
 		// Events with circlePosition Integer.MAX_VALUE are skipped. Only comments tagged with this
 		// topicId are applied.
 		if (commentBean.getCirclePosition() != Integer.MAX_VALUE && topicId.equalsIgnoreCase(commentBean.getTag())) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import butterknife.BindView;
@@ -12,7 +13,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
@@ -193,7 +194,7 @@ public class FeedClassifyFragment extends BaseFragment {
      * using whatever page value is current when it arrives.
      */
     private void loadFeeds() {
-        ((MainActivity)getActivity()).getApiService().getFeedNidList(UserSession.getUidAsInt(getActivity()),Integer.parseInt(nid),"all",page, pageSize7)
+        ((MainActivity)getActivity()).getApi().getFeedNidList(UserSession.getUidAsInt(getActivity()),Integer.parseInt(nid),"all",page, pageSize7)
                 .enqueue(new Callback<PageBean<FeedBean<FromInfoBean>>>() {
                     @Override
                     public void onResponse(Call<PageBean<FeedBean<FromInfoBean>>> call, Response<PageBean<FeedBean<FromInfoBean>>> response) {
@@ -269,12 +270,13 @@ public class FeedClassifyFragment extends BaseFragment {
     }
 
     public void onRecyclerReady(RecyclerView mRecyclerView) {
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_topic_header, mRecyclerView, false);
         loadModules();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentBean commentBean) {
-        f.b("### update user name topicFragment = " + commentBean.getUsername(), new Object[0]);
+        Logger.d("### update user name topicFragment = " + commentBean.getUsername(), new Object[0]);
         // Integer.MAX_VALUE marks a comment with no list position. Any other position indexes
         // feeds directly, and only events whose tag equals this fragment's nid, ignoring case, are
         // applied.
@@ -293,7 +295,7 @@ public class FeedClassifyFragment extends BaseFragment {
     }
 
     private void loadModules() {
-        ((MainActivity)getActivity()).getApiService().getModAllList(Integer.parseInt(nid))
+        ((MainActivity)getActivity()).getApi().getModAllList(Integer.parseInt(nid))
                 .enqueue(new Callback<PageBean<ColumnClassifyBean>>() {
                     @Override
                     public void onResponse(Call<PageBean<ColumnClassifyBean>> call, Response<PageBean<ColumnClassifyBean>> response) {
@@ -301,6 +303,7 @@ public class FeedClassifyFragment extends BaseFragment {
                         if(columnClassifyBeanPageBean!=null&&columnClassifyBeanPageBean.getError()==0){
                             List<ColumnClassifyBean> columnClassifyBeanList=columnClassifyBeanPageBean.getData();
                             adapter.setColumnList(columnClassifyBeanList);
+                            adapter.setHeaderView(headerView);
                         }
                     }
 

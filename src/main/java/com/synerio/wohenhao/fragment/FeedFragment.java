@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
@@ -71,7 +71,7 @@ public class FeedFragment extends ProgressFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_feed;
     }
 
@@ -144,7 +144,7 @@ public class FeedFragment extends ProgressFragment {
     }
 
     private void bindContent() {
-        ((MainActivity)getActivity()).getApiService().getSignRank(0,page, pageSize8)
+        ((MainActivity)getActivity()).getApi().getSignRank(0,page, pageSize8)
                 .enqueue(new Callback<PageBean<SignRankBean>>() {
                     @Override
                     public void onResponse(Call<PageBean<SignRankBean>> call, Response<PageBean<SignRankBean>> response) {
@@ -189,13 +189,13 @@ public class FeedFragment extends ProgressFragment {
         // The loading view shows only while nothing is listed. Refresh and load-more over an
         // existing list rely on the swipe header and footer instead.
         if (feeds.size()==0) {
-            showLoading();
+            showProgress();
         }
         requestFeedList();
     }
 
     private void requestFeedList() {
-        ((MainActivity)getActivity()).getApiService().getFeedList(page, pageSize8, UserSession.getUidAsInt(getActivity()))
+        ((MainActivity)getActivity()).getApi().getFeedList(page, pageSize8, UserSession.getUidAsInt(getActivity()))
                 .enqueue(new Callback<PageBean<FeedBean<FromInfoBean>>>() {
                     @Override
                     public void onResponse(Call<PageBean<FeedBean<FromInfoBean>>> call, Response<PageBean<FeedBean<FromInfoBean>>> response) {
@@ -280,7 +280,7 @@ public class FeedFragment extends ProgressFragment {
     }
 
     private void loadBanner(){
-        ((MainActivity)getActivity()).getApiService().getBannerList(currentPage, pageSize)
+        ((MainActivity)getActivity()).getApi().getBannerList(pageIndex, pageSize)
                 .enqueue(new Callback<PageBean<BannerBean>>() {
                     @Override
                     public void onResponse(Call<PageBean<BannerBean>> call, Response<PageBean<BannerBean>> response) {
@@ -315,7 +315,7 @@ public class FeedFragment extends ProgressFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentBean commentBean) {
-        f.b("### update user name feedFragment = " + commentBean.getUsername(), new Object[0]);
+        Logger.d("### update user name feedFragment = " + commentBean.getUsername(), new Object[0]);
         // Only comments tagged "feedAdapter" (ignoring case) that carry a real position, not
         // Integer.MAX_VALUE, are applied. The position indexes feeds directly.
         if (commentBean.getCirclePosition() != Integer.MAX_VALUE&&"feedAdapter".equalsIgnoreCase(commentBean.getTag())) {

@@ -27,20 +27,20 @@ import com.synerio.wohenhao.model.SignBean;
 import com.synerio.wohenhao.model.SiteNavBean;
 import com.synerio.wohenhao.widget.ScaleTransitionPagerTitleView;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /*
 * 首页
@@ -99,16 +99,16 @@ public class HomeFragment extends ProgressFragment {
         pagerAdapter = new HomeViewPagerAdapter(getActivity().getSupportFragmentManager(), siteNavs);
         mHomeViewPager.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from titles, not siteNavs. Titles holds two fixed entries
                 // ahead of the nav names, so 3 navs give 5 tabs.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 final SimplePagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(titles.get(index));
                 colorTransitionPagerTitleView.setTextSize(18);
@@ -126,7 +126,7 @@ public class HomeFragment extends ProgressFragment {
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
 
                 // The two fixed leading tabs get larger values (2.0 and 1.2) than every nav tab
                 // (1.0).
@@ -134,26 +134,26 @@ public class HomeFragment extends ProgressFragment {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setLineHeight(b_2.a(context, 1.5));
+                indicator.setLineHeight(UIUtil.dip2px(context, 1.5));
                 indicator.setColors(getResources().getColor(R.color.color_v1_theme1));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        e_2.a(magicIndicator, mHomeViewPager);
+        ViewPagerHelper.bind(magicIndicator, mHomeViewPager);
     }
 
     /**
      * This assumes the host activity is MainActivity; the cast fails otherwise.
      */
     public void bindContent() {
-        ((MainActivity)getActivity()).getApiService().getSiteNavAll(pageIndex).a(new e.d_2<PageBean<SiteNavBean>>() {
+        ((MainActivity)getActivity()).getApi().getSiteNavAll(pageIndex).enqueue(new retrofit2.Callback<PageBean<SiteNavBean>>() {
             @Override
-            public void a(e.b_2<PageBean<SiteNavBean>> call, l<PageBean<SiteNavBean>> response) {
-                PageBean<SiteNavBean> pageBean = response.f();
+            public void onResponse(retrofit2.Call<PageBean<SiteNavBean>> call, Response<PageBean<SiteNavBean>> response) {
+                PageBean<SiteNavBean> pageBean = response.body();
                 // Tabs are rebuilt only when both the body and its data are non-null. Otherwise
                 // the old titles stay, the error is tracked and the refresh text is shown.
                 if (pageBean != null && pageBean.getData() != null) {
@@ -169,13 +169,13 @@ public class HomeFragment extends ProgressFragment {
                     setupNavigator(pageBean.getData());
                     showContent();
                 } else {
-                    EventTracker.trackError(getActivity(), "网络联系失败");
+                    EventTracker.trackColumnFailed(getActivity(), "网络联系失败");
                     setLoginText("点击刷新");
                 }
             }
 
             @Override
-            public void a(e.b_2<PageBean<SiteNavBean>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<PageBean<SiteNavBean>> call, Throwable t) {
                 // A network failure leaves titles unchanged and shows the same refresh text as a
                 // bad response.
                 setLoginText("点击刷新");
@@ -211,15 +211,15 @@ public class HomeFragment extends ProgressFragment {
             intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
         } else {
-            EventTracker.trackStart(getActivity());
-            ((MainActivity)getActivity()).getApiService().addSign(UserSession.getUidAsInt(getActivity()), 0).a(new e.d_2<BaseBean<SignBean>>() {
+            EventTracker.trackCheckInStart(getActivity());
+            ((MainActivity)getActivity()).getApi().addSign(UserSession.getUidAsInt(getActivity()), 0).enqueue(new retrofit2.Callback<BaseBean<SignBean>>() {
                 @Override
-                public void a(e.b_2<BaseBean<SignBean>> call, l<BaseBean<SignBean>> response) {
-                    BaseBean<SignBean> bean = response.f();
+                public void onResponse(retrofit2.Call<BaseBean<SignBean>> call, Response<BaseBean<SignBean>> response) {
+                    BaseBean<SignBean> bean = response.body();
 
                     if(bean!=null){
                         if (bean.isSuccess()) {
-                            EventTracker.trackSuccess(getActivity());
+                            EventTracker.trackCheckInSuccess(getActivity());
                             intent = new Intent(getActivity(),SignActivity.class);
                             SignBean result = bean.getResult();
                             // total defaults to "" so the extra is always present, even when the
@@ -232,14 +232,14 @@ public class HomeFragment extends ProgressFragment {
                             startActivity(intent);
                         } else if (bean.getError() == -1) {
                             ToastUtil.showLongToast(getActivity(), bean.getInfo());
-                            EventTracker.trackFailure(getActivity(), bean.getInfo());
+                            EventTracker.trackCheckInFailed(getActivity(), bean.getInfo());
                         }
                     } else {
                         ToastUtil.showLongToast(getActivity(), "签到失败！");
                     }
                 }
                 @Override
-                public void a(e.b_2<BaseBean<SignBean>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<BaseBean<SignBean>> call, Throwable t) {
                 }
             });
         }

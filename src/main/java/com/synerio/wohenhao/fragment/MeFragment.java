@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.LoadingWebActivity;
@@ -34,9 +34,9 @@ import com.synerio.wohenhao.model.MessageEvent;
 import com.synerio.wohenhao.model.ServiceBean;
 import com.synerio.wohenhao.model.UserResult;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,15 +99,15 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void initViews() {
         initTitleBar();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
     /**
-     * Rebuilds both lists from scratch. The base order is drafts, topics, invite, more orgs,
+     * Rebuilds both lists from scratch. The base order is drafts, topics, invite, more orgs, live,
      * feedback, settings, and optional rows are then inserted from index 2. Example: logged in
      * with no phone and a visible service gives drafts, topics, bind phone, service, invite, more
-     * orgs, feedback, settings.
+     * orgs, live, feedback, settings.
      */
     private void refreshMenu() {
         menuIcons = new ArrayList<>();
@@ -117,6 +117,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         menuTitles.add(topicLabel);
         menuTitles.add(inviteLabel);
         menuTitles.add(moreOrgLabel);
+        menuTitles.add(liveLabel);
         menuTitles.add(feedbackLabel);
         menuTitles.add(settingLabel);
 
@@ -124,12 +125,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         menuIcons.add(R.drawable.v1_ic_me_topic2);
         menuIcons.add(R.drawable.v1_ic_invite_friend2);
         menuIcons.add(R.drawable.v1_ic_more);
+        menuIcons.add(R.drawable.v1_ic_more);
         menuIcons.add(R.drawable.v1_ic_feedback2);
         menuIcons.add(R.drawable.v1_ic_srtting3);
 
         // Logged in without a bound phone: offer binding at position 2
-        if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone(getActivity()))) {
-            f.b("haha2");
+        if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone2(getActivity()))) {
+            Logger.d("haha2");
             menuTitles.add(2, bindPhoneLabel);
             menuIcons.add(2, R.drawable.v1_ic_mobilephone2);
         }
@@ -138,7 +140,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         // instead of 2. A null service adds no row.
         if (service != null) {
             int position = 2;
-            if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone(getActivity()))) {
+            if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone2(getActivity()))) {
                 position = 3;
             }
             // Any is_show value other than "off" (case-insensitive) shows the row, including null.
@@ -147,7 +149,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 menuIcons.add(position, R.drawable.v2_ic_service);
             }
         }else{
-            if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone(getActivity()))) {
+            if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone2(getActivity()))) {
             }
         }
     }
@@ -161,20 +163,20 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onResume() {
         super.onResume();
-        f.b("Mefragment+onResume");
+        Logger.d("Mefragment+onResume");
           user = UserSession.getUserResult(getActivity());
         // The stored uid must be a decimal int string, since Integer.parseInt throws otherwise.
         // The host must be MainActivity for the cast.
         if (user != null) {
 
             ((MainActivity) getActivity())
-                    .getApiService()
+                    .getApi()
                     .getProfile(
                             Integer.parseInt(user.getUid()))
-                    .a(new d_2<BaseBean<UserResult>>() {
+                    .enqueue(new Callback<BaseBean<UserResult>>() {
                         @Override
-                        public void a(b_2<BaseBean<UserResult>> call, l<BaseBean<UserResult>> response) {
-                            BaseBean<UserResult> wrapper = response.f();
+                        public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
+                            BaseBean<UserResult> wrapper = response.body();
                             if (wrapper != null && wrapper.isSuccess()) {
                                 // This local shadows the field, so the fetched profile updates the
                                 // views and the session but not the field read by
@@ -191,15 +193,15 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                                     UserSession.saveUserResult(getActivity(), user);
                                 }
 
-                                EventTracker.trackProfileLoaded(getActivity());
+                                EventTracker.trackAutoLoginSuccess(getActivity());
                             } else {
-                                EventTracker.trackError(getActivity(), "登录失败");
+                                EventTracker.trackAutoLoginFailed(getActivity(), "登录失败");
                             }
                         }
 
                         // A failed request leaves the views showing whatever was last set.
                         @Override
-                        public void a(b_2<BaseBean<UserResult>> call, Throwable t) {
+                        public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
                         }
                     });
         } else {
@@ -277,22 +279,22 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
     private void openLive() {
         startActivity(new Intent(getActivity(), LiveActivity.class));
-        EventTracker.trackLiveClick(getActivity());
+        EventTracker.trackLiveRoom(getActivity());
     }
 
     private void openSetting() {
         startActivity(new Intent(getActivity(), SettingActivity.class));
-        EventBus.a().d(new MessageEvent("message"));
+        EventBus.getDefault().postSticky(new MessageEvent("message"));
 
     }
 
     private void openFeedback() {
-        EventTracker.trackFeedbackClick(getActivity());
+        EventTracker.trackFeedbackStart(getActivity());
         startActivity(new Intent(getActivity(), FeedBackActivity.class));
     }
 
     private void openInvite() {
-        EventTracker.trackInviteClick(getActivity());
+        EventTracker.trackInvitePatients(getActivity());
         shareInvite();
     }
 
@@ -301,12 +303,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     }
 
     private void openMyTopics() {
-        EventTracker.trackMyTopicClick(getActivity());
+        EventTracker.trackMyPosts(getActivity());
         startActivityIfLoggedIn(MyTopicActivity.class);
     }
 
     private void openMyDrafts() {
-        EventTracker.trackMyDraftClick(getActivity());
+        EventTracker.trackMyDrafts(getActivity());
         startActivityIfLoggedIn(MyDraftActivity.class);
     }
 
@@ -333,7 +335,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
         UserSession.setFirstInOtherApp(getActivity(), "firstOtherApp");
 
-        EventTracker.trackMoreOrgClick(getActivity());
+        EventTracker.trackMoreGroups(getActivity());
     }
 
     private void openWebsite() {
@@ -360,10 +362,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
      * request fails. A failed or unsuccessful reply keeps the previous service.
      */
     private void loadService() {
-        ((MainActivity) getActivity()).getApiService().getService(0).a(new d_2<BaseBean<ServiceBean>>() {
+        ((MainActivity) getActivity()).getApi().getService(0).enqueue(new Callback<BaseBean<ServiceBean>>() {
             @Override
-            public void a(b_2<BaseBean<ServiceBean>> call, l<BaseBean<ServiceBean>> response) {
-                BaseBean<ServiceBean> wrapper = response.f();
+            public void onResponse(Call<BaseBean<ServiceBean>> call, Response<BaseBean<ServiceBean>> response) {
+                BaseBean<ServiceBean> wrapper = response.body();
                 if (wrapper != null && wrapper.isSuccess()) {
                     service = wrapper.getResult();
                     updateAdapter();
@@ -374,7 +376,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             }
 
             @Override
-            public void a(b_2<BaseBean<ServiceBean>> call, Throwable t) {
+            public void onFailure(Call<BaseBean<ServiceBean>> call, Throwable t) {
                 updateAdapter();
                 bindListeners();
             }
@@ -428,7 +430,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

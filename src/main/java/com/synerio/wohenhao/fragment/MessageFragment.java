@@ -21,9 +21,9 @@ import com.synerio.wohenhao.util.EventTracker;
 import com.synerio.wohenhao.util.UserSession;
 import com.synerio.wohenhao.model.BaseBean;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 消息列表
@@ -78,23 +78,23 @@ public class MessageFragment extends BaseFragment {
 
         String fixed = PreferenceStore.getInstance(getActivity()).getString("messageCountReply");
         if(fixed!=null&&!"0".equalsIgnoreCase(fixed)){
-            mBtnComment.a(fixed);
+            mBtnComment.showTextBadge(fixed);
         }else{
-            mBtnComment.b();
+            mBtnComment.hiddenBadge();
         }
 
         fixed = PreferenceStore.getInstance(getActivity()).getString("messageCountNotice");
         if(fixed!=null&&!"0".equalsIgnoreCase(fixed)){
-            mBtnMsgSystem.a(fixed);
+            mBtnMsgSystem.showTextBadge(fixed);
         }else{
-            mBtnMsgSystem.b();
+            mBtnMsgSystem.hiddenBadge();
         }
 
         fixed = PreferenceStore.getInstance(getActivity()).getString("messageCountZan");
         if(fixed!=null&&!"0".equalsIgnoreCase(fixed)){
-            mBtnMsgPraise.a(fixed);
+            mBtnMsgPraise.showTextBadge(fixed);
         }else{
-            mBtnMsgPraise.b();
+            mBtnMsgPraise.hiddenBadge();
         }
 
     }
@@ -115,9 +115,9 @@ public class MessageFragment extends BaseFragment {
 
         // Runs right away, not in the request callback, so it does not wait for the server to
         // succeed.
-        mBtnMsgSystem.b();
+        mBtnMsgSystem.hiddenBadge();
 
-            EventTracker.trackSystemMessageClick(getActivity());
+            EventTracker.trackSystemMessages(getActivity());
 
 
 
@@ -128,9 +128,9 @@ public class MessageFragment extends BaseFragment {
         markMessagesRead("reply");
         startActivityIfLoggedIn(ReplyMsgActivity.class);
 
-        mBtnComment.b();
+        mBtnComment.hiddenBadge();
 
-            EventTracker.trackReplyMessageClick(getActivity());
+            EventTracker.trackCommentMessages(getActivity());
 
 
     }
@@ -140,9 +140,9 @@ public class MessageFragment extends BaseFragment {
         markMessagesRead("zan");
         startActivityIfLoggedIn(PraiseMsgActivity.class);
 
-            mBtnMsgPraise.b();
+            mBtnMsgPraise.hiddenBadge();
 
-            EventTracker.trackPraiseMessageClick(getActivity());
+            EventTracker.trackWarmMessages(getActivity());
 
 
 
@@ -166,21 +166,21 @@ public class MessageFragment extends BaseFragment {
     private void markMessagesRead(String type) {
         if (UserSession.isLoggedIn(getActivity())) {
             ((MainActivity) getActivity())
-                    .getApiService()
+                    .getApi()
                     .markAllMessage(type, UserSession.getUidAsInt(getActivity()))
-                    .a(new d_2<BaseBean>() {
+                    .enqueue(new Callback<BaseBean>() {
                         @Override
-                        public void a(b_2<BaseBean> call, l<BaseBean> response) {
+                        public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
 
                             // getActivity() is read again when the reply arrives, not captured
                             // when the request was sent.
-                            if (((MainActivity) getActivity()).mBtnMessage.c()) {
-                                ((MainActivity) getActivity()).mBtnMessage.b();
+                            if (((MainActivity) getActivity()).mBtnMessage.isShowBadge()) {
+                                ((MainActivity) getActivity()).mBtnMessage.hiddenBadge();
                             }
                         }
 
                         @Override
-                        public void a(b_2<BaseBean> call, Throwable t) {
+                        public void onFailure(Call<BaseBean> call, Throwable t) {
                         }
                     });
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.widget.LoadingFlashView;
 
@@ -23,7 +23,7 @@ import com.synerio.wohenhao.widget.LoadingFlashView;
  * Base fragment that puts a subclass layout inside a frame whose direct children (progress,
  * content, empty) are switched so that only one is visible at a time.
  */
-public abstract class ProgressFragment extends Fragment implements e_2, f {
+public abstract class ProgressFragment extends Fragment implements OnDismissListener, OnItemClickListener {
 	
 	/**
 	 * Static, so one value is shared by every fragment extending this class. Page 1 means the
@@ -110,7 +110,7 @@ public abstract class ProgressFragment extends Fragment implements e_2, f {
     public void showProgress() {
         showOnlyChild(R.id.view_progress);
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.start();
+        loadingView.startAnimation();
     }
 
     public void showContent() {
@@ -187,10 +187,10 @@ public abstract class ProgressFragment extends Fragment implements e_2, f {
     }
     
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
     }
     
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
     }
 }

@@ -20,9 +20,9 @@ import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.model.SignRankBean;
 import com.synerio.wohenhao.widget.RecycleViewDivider;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,10 +144,10 @@ public class SignRankFragment extends ProgressFragment {
     private void requestSignRank() {
     	// The host must be a SignRankActivity, or the cast throws ClassCastException.
     	SignRankActivity activity = (SignRankActivity) getActivity();
-        activity.getApi().getSignRank(0, pageIndex, pageSize).a(new d_2<PageBean<SignRankBean>>() {
+        activity.getApi().getSignRank(0, pageIndex, pageSize).enqueue(new Callback<PageBean<SignRankBean>>() {
             @Override
-            public void a(b_2<PageBean<SignRankBean>> call, l<PageBean<SignRankBean>> response) {
-                PageBean<SignRankBean> page = response.f();
+            public void onResponse(Call<PageBean<SignRankBean>> call, Response<PageBean<SignRankBean>> response) {
+                PageBean<SignRankBean> page = response.body();
                 if (page != null && page.getError() == 0) {
                     // These fields are null once the bindings are cleared, and a response can
                     // arrive after that.
@@ -171,7 +171,7 @@ public class SignRankFragment extends ProgressFragment {
             }
 
             @Override
-            public void a(b_2<PageBean<SignRankBean>> call, Throwable t) {
+            public void onFailure(Call<PageBean<SignRankBean>> call, Throwable t) {
             	showEmpty();
             }
         });

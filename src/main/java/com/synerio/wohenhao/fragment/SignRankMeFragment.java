@@ -21,9 +21,9 @@ import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.model.SignRankBean;
 import com.synerio.wohenhao.widget.RecycleViewDivider;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,10 +152,10 @@ public class SignRankMeFragment extends ProgressFragment {
     	// tapping the login text reaches onLoginClick.
     	if (UserSession.isLoggedIn(getActivity())) {
     		SignRankActivity activity = (SignRankActivity) getActivity();
-    		activity.getApi().getMyRecord(UserSession.getUidAsInt(getActivity()), pageIndex, pageSize).a(new d_2<PageBean<SignRankBean>>() {
+    		activity.getApi().getMyRecord(UserSession.getUidAsInt(getActivity()), pageIndex, pageSize).enqueue(new Callback<PageBean<SignRankBean>>() {
                 @Override
-                public void a(b_2<PageBean<SignRankBean>> call, l<PageBean<SignRankBean>> response) {
-                    PageBean<SignRankBean> page = response.f();
+                public void onResponse(Call<PageBean<SignRankBean>> call, Response<PageBean<SignRankBean>> response) {
+                    PageBean<SignRankBean> page = response.body();
                     if (page != null && page.getError() == 0) {
                 		showContent();
                         if (mSwipeToLoadLayout != null) {
@@ -184,7 +184,7 @@ public class SignRankMeFragment extends ProgressFragment {
                 }
 
                 @Override
-                public void a(b_2<PageBean<SignRankBean>> call, Throwable t) {
+                public void onFailure(Call<PageBean<SignRankBean>> call, Throwable t) {
                 	// Any call failure replaces the current view with the no-network tip, even
                 	// when rows are loaded.
                 	showTipWithIconRes("无网络", R.drawable.v2_ic_empty_topic);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
@@ -29,9 +29,9 @@ import com.synerio.wohenhao.widget.LoadMoreFooterView;
 import com.synerio.wohenhao.widget.RecycleViewDivider;
 import com.synerio.wohenhao.widget.RefreshHeaderView;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,9 +175,9 @@ public class TopicFragment extends BaseFragment {
     private void loadTopics() {
 
         ((MainActivity) getActivity()).getApi().getTopicList(0, page, topicPageSize,
-                UserSession.getUidAsInt(getActivity())).a(new d_2<PageBean<TopicBean>>() {
+                UserSession.getUidAsInt(getActivity())).enqueue(new Callback<PageBean<TopicBean>>() {
             @Override
-            public void a(b_2<PageBean<TopicBean>> pageBeanCall, l<PageBean<TopicBean>> response) {
+            public void onResponse(Call<PageBean<TopicBean>> pageBeanCall, Response<PageBean<TopicBean>> response) {
                 // unbind sets these fields to null. This check keeps a late reply from throwing.
                 if (mSwipeToLoadLayout != null) {
                     mSwipeToLoadLayout.setRefreshing(false);
@@ -186,7 +186,7 @@ public class TopicFragment extends BaseFragment {
 
                 // A null body or a non-zero error leaves topicList unchanged. The indicators are
                 // already stopped above.
-                PageBean<TopicBean> rm = response.f();
+                PageBean<TopicBean> rm = response.body();
                 if (rm != null){
 
                     if (rm.getError() == 0) {
@@ -225,8 +225,8 @@ public class TopicFragment extends BaseFragment {
             }
 
             @Override
-            public void a(b_2<PageBean<TopicBean>> pageBeanCall, Throwable t) {
-                f.b(t.getMessage());
+            public void onFailure(Call<PageBean<TopicBean>> pageBeanCall, Throwable t) {
+                Logger.d(t.getMessage());
                 if (mSwipeToLoadLayout != null) {
                     mSwipeToLoadLayout.setRefreshing(false);
                     mSwipeToLoadLayout.setLoadingMore(false);
@@ -253,10 +253,10 @@ public class TopicFragment extends BaseFragment {
 
     private void loadSubjects() {
         ((MainActivity)getActivity()).getApi().getSubjectList(startPage, pageSize)
-                .a(new d_2<PageBean<SubjectBean>>() {
+                .enqueue(new Callback<PageBean<SubjectBean>>() {
             @Override
-            public void a(b_2<PageBean<SubjectBean>> call, l<PageBean<SubjectBean>> response) {
-                PageBean<SubjectBean> subjectBeanPageBean = response.f();
+            public void onResponse(Call<PageBean<SubjectBean>> call, Response<PageBean<SubjectBean>> response) {
+                PageBean<SubjectBean> subjectBeanPageBean = response.body();
                 // The header is set only on a non-null reply with error 0. Otherwise the adapter's
                 // header is left as it was.
                 if (subjectBeanPageBean != null && subjectBeanPageBean.getError() == 0) {
@@ -267,7 +267,7 @@ public class TopicFragment extends BaseFragment {
             }
 
             @Override
-            public void a(b_2<PageBean<SubjectBean>> call, Throwable t) {
+            public void onFailure(Call<PageBean<SubjectBean>> call, Throwable t) {
             }
         });
 
@@ -308,7 +308,7 @@ public class TopicFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentBean commentBean){
-        f.b("### update user name topicFragment = " + commentBean.getUsername());
+        Logger.d("### update user name topicFragment = " + commentBean.getUsername());
         int position = commentBean.getCirclePosition();
         // Integer.MAX_VALUE means the comment carries no position. The tag keeps this to comments
         // from this list, because TopicSingleFragment handles the same event for

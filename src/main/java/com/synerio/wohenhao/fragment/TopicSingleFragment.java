@@ -13,8 +13,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.b.a.f;
-import com.synerio.wohenhao.MainActivity;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.TopicListActivity;
 import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
@@ -28,9 +27,9 @@ import com.synerio.wohenhao.widget.LoadMoreFooterView;
 import com.synerio.wohenhao.widget.RecycleViewDivider;
 import com.synerio.wohenhao.widget.RefreshHeaderView;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,9 +176,9 @@ public class TopicSingleFragment extends BaseFragment {
     private void loadTopics() {
 
         ((TopicListActivity) getActivity()).getApi().getTopicList(Integer.parseInt(topicId), page, topicPageSize,
-                UserSession.getUidAsInt(getActivity())).a(new d_2<PageBean<TopicBean>>() {
+                UserSession.getUidAsInt(getActivity())).enqueue(new Callback<PageBean<TopicBean>>() {
             @Override
-            public void a(b_2<PageBean<TopicBean>> pageBeanCall, l<PageBean<TopicBean>> response) {
+            public void onResponse(Call<PageBean<TopicBean>> pageBeanCall, Response<PageBean<TopicBean>> response) {
 
                 // unbind sets these fields to null. This check keeps a late reply from throwing.
                 if (mSwipeToLoadLayout != null) {
@@ -187,7 +186,7 @@ public class TopicSingleFragment extends BaseFragment {
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
                 // A null body or a non-zero error leaves topicList unchanged.
-                PageBean<TopicBean> rm = response.f();
+                PageBean<TopicBean> rm = response.body();
                 if (rm != null) {
                     if (rm.getError() == 0) {
                         List<TopicBean> topicBeanList = rm.getData();
@@ -224,8 +223,8 @@ public class TopicSingleFragment extends BaseFragment {
             }
 
             @Override
-            public void a(b_2<PageBean<TopicBean>> pageBeanCall, Throwable t) {
-                f.b(t.getMessage());
+            public void onFailure(Call<PageBean<TopicBean>> pageBeanCall, Throwable t) {
+                Logger.d(t.getMessage());
                 if (mSwipeToLoadLayout != null) {
                     mSwipeToLoadLayout.setRefreshing(false);
                     mSwipeToLoadLayout.setLoadingMore(false);
@@ -253,11 +252,11 @@ public class TopicSingleFragment extends BaseFragment {
     }
 
     private void loadSubjects() {
-        ((MainActivity)getActivity()).getApi().getSubjectList(startPage, pageSize)
-                .a(new d_2<PageBean<SubjectBean>>() {
+        ((TopicListActivity)getActivity()).getApi().getSubjectList(startPage, pageSize)
+                .enqueue(new Callback<PageBean<SubjectBean>>() {
                     @Override
-                    public void a(b_2<PageBean<SubjectBean>> call, l<PageBean<SubjectBean>> response) {
-                        PageBean<SubjectBean> subjectBeanPageBean = response.f();
+                    public void onResponse(Call<PageBean<SubjectBean>> call, Response<PageBean<SubjectBean>> response) {
+                        PageBean<SubjectBean> subjectBeanPageBean = response.body();
                         // The header is set only on a non-null reply with error 0.
                         if (subjectBeanPageBean != null && subjectBeanPageBean.getError() == 0) {
                             List<SubjectBean> subjectBeen = subjectBeanPageBean.getData();
@@ -267,7 +266,7 @@ public class TopicSingleFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(b_2<PageBean<SubjectBean>> call, Throwable t) {
+                    public void onFailure(Call<PageBean<SubjectBean>> call, Throwable t) {
 
                     }
                 });
@@ -275,7 +274,7 @@ public class TopicSingleFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentBean commentBean){
-        f.b("### update user name topicFragment = " + commentBean.getUsername());
+        Logger.d("### update user name topicFragment = " + commentBean.getUsername());
         int position = commentBean.getCirclePosition();
 
         // Integer.MAX_VALUE means no position. The tag keeps this to comments from this list,

@@ -22,7 +22,7 @@ public class AssetUtils {
     public static String readAssetAsText(Context context, String fileName) {
         // The returned text is the empty string for a missing asset, a read error or an empty file
         // alike, so callers cannot tell these apart.
-        cn.qqtheme.framework.c.e_2.a("read assets file as text: " + fileName);
+        cn.qqtheme.framework.util.LogUtils.debug("read assets file as text: " + fileName);
         String result = "";
         InputStream is;
         // Any exception from opening or reading the asset is caught and logged, never thrown to
@@ -30,9 +30,9 @@ public class AssetUtils {
         try {
             AssetManager am = context.getAssets();
             is = am.open(fileName);
-            result = cn.qqtheme.framework.c.b_2.b(is);
+            result = cn.qqtheme.framework.util.ConvertUtils.toString(is);
         } catch (Exception e) {
-            cn.qqtheme.framework.c.e_2.b(e);
+            cn.qqtheme.framework.util.LogUtils.error(e);
         }
         return result;
     }

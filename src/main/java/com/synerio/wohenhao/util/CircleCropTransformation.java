@@ -9,7 +9,7 @@ import android.graphics.Paint;
 /**
  * 圆形裁切
  */
-public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.e_2 {
+public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     public CircleCropTransformation(Context context) {
         super(context);
     }
@@ -18,14 +18,14 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
      * 转换方法
      */
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return cropCircle(pool, toTransform);
     }
 
     /**
      * 取中间的正方形区域，返回处理后的圆形图片
      */
-    private Bitmap cropCircle(com.bumptech.glide.load.b.a.c_2 pool, Bitmap source) {
+    private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Worked example: a 400x300 source gives size 300, x = 50, y = 0, which is the centred
@@ -39,7 +39,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
 
         // Reuses a pooled bitmap of the same size and config when one is available, and allocates
         // only when none is.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -63,7 +63,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
      * 返回Id
      */
     @Override
-    public String a() {
+    public String getId() {
         // Every instance returns the same class name, so all instances give the same string here.
         return getClass().getName();
     }

@@ -74,9 +74,9 @@ public class CommonUtils {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
-        com.d.a.c_2 requestPermission = new com.d.a.c_2(activity);
+        com.tbruyelle.rxpermissions.RxPermissions requestPermission = new com.tbruyelle.rxpermissions.RxPermissions(activity);
         requestPermission
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

@@ -17,14 +17,14 @@ public class DeviceInfoUtils {
      */
     public static DevicesBean getDevicesInfo(Context context) {
         // Must use the same key as saveDevicesInfo; the stored object is cast back to DevicesBean.
-        return (DevicesBean) PreferenceStore.get(context).getAsObject("devicesinfo");
+        return (DevicesBean) PreferenceStore.getInstance(context).getAsObject("devicesinfo");
     }
 
     /**
      * 保存设备信息，包括token
      */
     public static void saveDevicesInfo(Context context, DevicesBean devicesBean) {
-        PreferenceStore.get(context).put("devicesinfo", devicesBean);
+        PreferenceStore.getInstance(context).put("devicesinfo", devicesBean);
     }
 
     /**

@@ -32,22 +32,22 @@ public class ImageCompressor {
      * @return 始终为 null
      */
     public static File compressFile(Context context, File file) {
-        top.zibin.luban.b_2.a(context).a(file).a(3).a(new top.zibin.luban.c_2() {
+        top.zibin.luban.Luban.get(context).load(file).putGear(3).setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 //压缩后的文件
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
-        }).a();
+        }).launch();
 
         File compressedFile = null;
         return compressedFile;
@@ -59,7 +59,7 @@ public class ImageCompressor {
     public static File compressAsync(Context context, File file) {
         // Errors are printed and then replaced by an empty stream, so a failure produces neither a
         // file nor an error for the subscriber.
-        top.zibin.luban.b_2.a(context).a(file).a(3).a().b()
+        top.zibin.luban.Luban.get(context).load(file).putGear(3).launch().asObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new Action1<Throwable>() {
@@ -91,35 +91,35 @@ public class ImageCompressor {
 
     //带监听的压缩
     private void compressWithLog(final Context context, File file) {
-        top.zibin.luban.b_2.a(context).a(file).a(3).a(System.currentTimeMillis() + "").a(new top.zibin.luban.c_2() {
+        top.zibin.luban.Luban.get(context).load(file).putGear(3).setFilename(System.currentTimeMillis() + "").setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 ToastUtil.showToast(context, "I'm start");
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 Log.i("path", file.getAbsolutePath());
                 // Integer division by 1024, e.g. 1500 bytes logs as 1k and anything under 1024
                 // bytes logs as 0k.
                 Log.i("FileSize", file.length() / 1024 + "k");
-                Log.i("ImageSize", top.zibin.luban.b_2.a(context).b(file.getPath())[0] + " * "
-                        + top.zibin.luban.b_2.a(context).b(file.getPath())[1]);
+                Log.i("ImageSize", top.zibin.luban.Luban.get(context).getImageSize(file.getPath())[0] + " * "
+                        + top.zibin.luban.Luban.get(context).getImageSize(file.getPath())[1]);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
-        }).a();
+        }).launch();
     }
 
     public static String compressToPath(Context context, File file) {
 
         // Same pipeline as compressAsync: failures are printed and then dropped without reaching
         // the subscriber.
-        top.zibin.luban.b_2.a(context).a(file).a(3)
-                .b()
+        top.zibin.luban.Luban.get(context).load(file).putGear(3)
+                .asObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new Action1<Throwable>() {
@@ -157,19 +157,19 @@ public class ImageCompressor {
         Log.e("stat", System.currentTimeMillis() + "s");
         Log.e("FileSize", file.length() / 1024 + "k");
 
-        b.a.a.b_2 mCompressor = new b.a.a.b_2.a_2(context)
-                .a(640.0f)
-                .b(480.0f)
-                .a(75)
-                .a(Bitmap.CompressFormat.JPEG)
-                .a(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                .a();
+        id.zelory.compressor.Compressor mCompressor = new id.zelory.compressor.Compressor.Builder(context)
+                .setMaxWidth(640.0f)
+                .setMaxHeight(480.0f)
+                .setQuality(75)
+                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                .build();
 
         // Only names ending in .jpg in any letter case are compressed; .jpeg, .png and others keep
         // their original path. Locale.ROOT keeps the lowercasing independent of the device
         // language.
         if (file.getName().toLowerCase(Locale.ROOT).endsWith(".jpg")) {
-            File compressedFile = mCompressor.a(file);
+            File compressedFile = mCompressor.compressToFile(file);
             compressedPath = compressedFile.getAbsolutePath();
             Log.e("FileSizeCop", compressedFile.length() / 1024 + "k");
             Log.e("end", System.currentTimeMillis() + "s");
@@ -186,9 +186,9 @@ public class ImageCompressor {
     public static List<String> compressAll(final Context context, List<String> mNoCompressedPath) {
         List<String> mPathList = new ArrayList<>();
         for (int i = 0; i < mNoCompressedPath.size(); i++) {
-            // Only when the list holds exactly four paths is each one also passed to f.b.
+            // Only when the list holds exactly four paths is each one also passed to Logger.d.
             if (mNoCompressedPath.size() == 4) {
-                com.b.a.f.b(mNoCompressedPath.get(i), new Object[0]);
+                com.orhanobut.logger.Logger.d(mNoCompressedPath.get(i), new Object[0]);
             }
             // One entry per input, in input order, so result index i matches input index i.
             mPathList.add(compressWithCompressor(context, new File(mNoCompressedPath.get(i))));

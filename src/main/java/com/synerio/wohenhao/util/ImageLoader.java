@@ -18,21 +18,21 @@ public class ImageLoader {
     public static void loadAvatar(Context context, String url, ImageView imageView){
         // url is appended to a fixed prefix, so callers pass a relative path rather than a full
         // address.
-        com.bumptech.glide.l.c(context).a("https://images.example/" + url)
-                .a(com.bumptech.glide.load.b.c_2.ALL)
-                .d(R.drawable.v1_ic_defalut_avatar)
-                .a(new com.bumptech.glide.load.resource.bitmap.e_2[]{new CircleCropTransformation(context)})
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context).load(com.synerio.wohenhao.network.AppClient.media("https://images.example/" + url))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.v1_ic_defalut_avatar)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                .into(imageView);
     }
 
     public static void loadDefaultAvatar(Context context, ImageView imageView){
         // The bundled default goes through the same circle crop so it has the same shape as loaded
         // avatars.
-        com.bumptech.glide.l.c(context).a(R.drawable.v1_ic_defalut_avatar)
-                .a(com.bumptech.glide.load.b.c_2.ALL)
-                .d(R.color.bg_no_photo)
-                .a(new com.bumptech.glide.load.resource.bitmap.e_2[]{new CircleCropTransformation(context)})
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context).load(R.drawable.v1_ic_defalut_avatar)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.color.bg_no_photo)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                .into(imageView);
     }
 
     public static void loadBitmapAvatar(Context context, Bitmap icon, ImageView imageView){
@@ -42,35 +42,35 @@ public class ImageLoader {
         // PNG is lossless, so the quality value 100 has no effect for this format.
         icon.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bitmapByte = baos.toByteArray();
-        com.bumptech.glide.l.c(context).a(bitmapByte)
-                .a(com.bumptech.glide.load.b.c_2.ALL)
-                .d(R.drawable.v1_ic_defalut_avatar)
-                .a(new com.bumptech.glide.load.resource.bitmap.e_2[]{new CircleCropTransformation(context)})
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context).load(bitmapByte)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.v1_ic_defalut_avatar)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                .into(imageView);
     }
 
     public static void loadUri(Context context, Uri uri, ImageView imageView){
-        com.bumptech.glide.l.c(context).a(uri)
-                .a(com.bumptech.glide.load.b.c_2.ALL)
-                .d(R.color.bg_no_photo)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context).load(uri)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.color.bg_no_photo)
+                .into(imageView);
     }
 
     /**
      * url is used as given, unlike loadRemoteImage, which adds the fixed prefix.
      */
     public static void loadImage(Context context, String url, ImageView imageView){
-        com.bumptech.glide.l.c(context).a(url)
-                .a(com.bumptech.glide.load.b.c_2.ALL)
-                .d(R.drawable.v2_ic_img_defalut)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context).load(com.synerio.wohenhao.network.AppClient.media(url))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.v2_ic_img_defalut)
+                .into(imageView);
     }
 
     public static void loadRemoteImage(Context context, String data, ImageView imageView){
-        com.bumptech.glide.l.c(context).a("https://images.example/" + data)
-                .a(com.bumptech.glide.load.b.c_2.ALL)
-                .d(R.color.bg_no_photo)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context).load(com.synerio.wohenhao.network.AppClient.media("https://images.example/" + data))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.color.bg_no_photo)
+                .into(imageView);
     }
 
 }

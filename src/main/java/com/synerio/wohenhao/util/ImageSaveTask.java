@@ -42,8 +42,8 @@ public class ImageSaveTask implements Runnable {
         Bitmap bitmap = null;
         try {
             // 以原始尺寸加载
-            bitmap = (Bitmap) com.bumptech.glide.l.c(context).a(url).j()
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            bitmap = (Bitmap) com.bumptech.glide.Glide.with(context).load(com.synerio.wohenhao.network.AppClient.media(url)).asBitmap()
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             if (bitmap != null) {
                 saveBitmap(context, bitmap);
             }

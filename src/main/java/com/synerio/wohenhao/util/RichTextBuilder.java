@@ -90,7 +90,7 @@ public class RichTextBuilder {
 				while (matcher.find()) {
 					String tempText = matcher.group();
 					int start = matcher.start();
-					Integer resId = EmojiResolver.getResId(EMOJI_TYPE, tempText);
+					Integer resId = EmojiResolver.getEmojiResId(EMOJI_TYPE, tempText);
 					if (resId != null) {
 						// The cast applies to getTextSize before the multiply, so a 40.5px size
 						// becomes 40, and 40 * 13 / 10 gives a 52px square.

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.d_2;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * 分享管理
@@ -22,38 +22,38 @@ public class ShareHelper {
      */
     static UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
 
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
 
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
 
         }
     };
 
     public static void share(Context context, int drawableId, String title, String description, String url) {
-        d_2 image = new d_2(context, drawableId);
-        f web = new f(url);
-        web.b(title);
-        web.a(image);
-        web.a(description);
+        UMImage image = new UMImage(context, drawableId);
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setThumb(image);
+        web.setDescription(description);
         // context must be an Activity; any other Context throws ClassCastException here.
         new ShareAction((Activity) context).withMedia(web)
                 .setDisplayList(
-                        c_2.WEIXIN,
-                        c_2.QQ,
-                        c_2.WEIXIN_CIRCLE
+                        SHARE_MEDIA.WEIXIN,
+                        SHARE_MEDIA.QQ,
+                        SHARE_MEDIA.WEIXIN_CIRCLE
                 ).setCallback(shareListener).open();
     }
 }

@@ -15,7 +15,7 @@ public class UserSession {
 	public static UserResult getUserResult(Context context) {
 		UserResult userResult = null;
 		try {
-			userResult = (UserResult) PreferenceStore.getInstance(context).getObject("userResult");
+			userResult = (UserResult) PreferenceStore.getInstance(context).getAsObject("userResult");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import cn.bingoogolapple.badgeview.BGABadgeRelativeLayout;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -204,7 +204,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(Call<BaseBean<VideoDetailsBean>> call, Throwable t) {
-				f.b(t.getMessage(), new Object[0]);
+				Logger.d(t.getMessage(), new Object[0]);
 			}
 		});
 	}
@@ -348,11 +348,11 @@ public class ArticleDetailsActivity extends BaseActivity {
 									--i;
 									praiseCount = String.valueOf(i);
 									// Example: "1" becomes "0". At zero the badge is not shown as
-									// "0"; b() is called instead.
+									// "0"; hiddenBadge() is called instead.
 									if (!praiseCount.equalsIgnoreCase("0")) {
 										mBGABadgeRlPraise.showTextBadge(praiseCount);
 									} else {
-										mBGABadgeRlPraise.b();
+										mBGABadgeRlPraise.hiddenBadge();
                                     }
 								}
 								mBtnPraise.setSelected(false);
@@ -398,9 +398,9 @@ public class ArticleDetailsActivity extends BaseActivity {
 		}
 		UMImage image = new UMImage(this, R.mipmap.ic_haha);
 		UMWeb web = new UMWeb(url);
-		web.b(title);//标题
+		web.setTitle(title);//标题
 		web.setThumb(image);//缩略图
-		web.a(description);//描述
+		web.setDescription(description);//描述
 
 		// Only the three platforms listed are offered.
 		new ShareAction(this)

@@ -181,6 +181,7 @@ public class CommentTypeListActivity extends ProgressActivity implements OnItemC
             }
         });
 
+        addComment();
         reloadComments();
     }
 
@@ -273,8 +274,9 @@ public class CommentTypeListActivity extends ProgressActivity implements OnItemC
     }
 
     /**
-     * RxView.clicks installs its own click listener on mBtnComment. After the first tap, taps
-     * arrive through this stream, and throttleFirst lets at most one through per second.
+     * Called once from initData. RxView.clicks installs its own click listener on mBtnComment in
+     * place of the bound one, so taps arrive through this stream, and throttleFirst lets at most
+     * one through per second.
      */
     @OnClick(R.id.btn_comment)
     public void addComment() {

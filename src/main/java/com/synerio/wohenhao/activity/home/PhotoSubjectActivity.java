@@ -15,9 +15,9 @@ import com.synerio.wohenhao.activity.topic.PushThumpActivity;
 import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.model.PhotoSubjectBean;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -77,11 +77,11 @@ public class PhotoSubjectActivity extends BaseActivity {
 
     private void loadSubjects(int typeId) {
         // Only one page of subjects is requested.
-        getApi().getPhotoList(typeId, "thump", firstPage, pageSize).a(new d_2<PageBean<PhotoSubjectBean>>() {
+        getApi().getPhotoList(typeId, "thump", firstPage, pageSize).enqueue(new Callback<PageBean<PhotoSubjectBean>>() {
             @Override
-            public void a(b_2<PageBean<PhotoSubjectBean>> call, l<PageBean<PhotoSubjectBean>> response) {
+            public void onResponse(Call<PageBean<PhotoSubjectBean>> call, Response<PageBean<PhotoSubjectBean>> response) {
                 // subjects is replaced on every response, including error responses.
-                subjects = response.f();
+                subjects = response.body();
                 // The list is filled only for error code 0 with non-null data; otherwise it stays
                 // empty.
                 if (subjects.getError() == 0 && subjects.getData() != null) {
@@ -96,7 +96,7 @@ public class PhotoSubjectActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<PageBean<PhotoSubjectBean>> call, Throwable t) {
+            public void onFailure(Call<PageBean<PhotoSubjectBean>> call, Throwable t) {
 
             }
         });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
@@ -29,15 +29,15 @@ import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.util.UserSession;
 import com.synerio.wohenhao.widget.FullyStaggeredGridManager;
 
-import e.d_2;
-import e.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
-import me.iwf.photopicker.c_2;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * 发表评论（回复类型讨论）
@@ -107,7 +107,7 @@ public class PushCommentTypeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        EventTracker.trackCommentOpen(getApplicationContext());
+        EventTracker.trackCommentStart(getApplicationContext());
         intent = getIntent();
         // targetId is 0 when the "id" extra is absent.
         targetId = intent.getIntExtra("id", 0);
@@ -159,16 +159,16 @@ public class PushCommentTypeActivity extends BaseActivity {
                 if (photoAdapter.getItemViewType(position) == 1) {
                     // The current selection and the adapter's max count go to the picker; other
                     // tiles pass their position instead.
-                    b_2.a().a(photoAdapter.getMaxCount())
-                            .b(true)
-                            .c(false)
-                            .a(selectedImagePaths)
-                            .a(PushCommentTypeActivity.this);
+                    PhotoPicker.builder().setPhotoCount(photoAdapter.getMaxCount())
+                            .setShowCamera(true)
+                            .setShowGif(false)
+                            .setSelected(selectedImagePaths)
+                            .start(PushCommentTypeActivity.this);
                 } else {
-                    c_2.a()
-                            .a(selectedImagePaths)
-                            .a(position)
-                            .a(PushCommentTypeActivity.this);
+                    PhotoPreview.builder()
+                            .setPhotos(selectedImagePaths)
+                            .setCurrentItem(position)
+                            .start(PushCommentTypeActivity.this);
                 }
             }
         }));
@@ -207,13 +207,13 @@ public class PushCommentTypeActivity extends BaseActivity {
         } else {
             fullContent = content;
         }
-        f.b(fullContent, new Object[0]);
+        Logger.d(fullContent, new Object[0]);
         getApi().addTypeComment(UserSession.getUidAsInt(this), targetId, fullContent, replyToUid, replyId, commentType, pkUid)
-                .a(new d_2<BaseBean>() {
+                .enqueue(new Callback<BaseBean>() {
 
                     @Override
-                    public void a(e.b_2<BaseBean> call, l<BaseBean> response) {
-                        BaseBean baseBean = response.f();
+                    public void onResponse(retrofit2.Call<BaseBean> call, Response<BaseBean> response) {
+                        BaseBean baseBean = response.body();
                         // A null body or failure hides the spinner and shows the server's info
                         // when there is one.
                         if (baseBean == null || !baseBean.isSuccess()) {
@@ -233,7 +233,7 @@ public class PushCommentTypeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(e.b_2<BaseBean> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
 
                     }
                 });
@@ -296,7 +296,7 @@ public class PushCommentTypeActivity extends BaseActivity {
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < selectedImagePaths.size(); i++) {
             if (selectedImagePaths.size() == 4) {
-                f.b(selectedImagePaths.get(i), new Object[0]);
+                Logger.d(selectedImagePaths.get(i), new Object[0]);
             }
             File imageFile = new File(selectedImagePaths.get(i));
             // Each image is compressed; the result keeps the selection's order and size.
@@ -314,12 +314,12 @@ public class PushCommentTypeActivity extends BaseActivity {
         CommentBean item = new CommentBean();
         item.setContent(content);
         item.setPk_id(baseBean.getLastid());
-        item.setFk_uid(UserSession.getUid(this));
-        item.setUsername(UserSession.getUsername(this));
+        item.setFk_uid(UserSession.getUid2(this));
+        item.setUsername(UserSession.getUsername2(this));
         // Times are in seconds; e.g. 1700000000123 ms becomes "1700000000".
         item.setUtime(String.valueOf(System.currentTimeMillis() / 1000));
         item.setCtime(String.valueOf(System.currentTimeMillis() / 1000));
-        item.setAvatar(UserSession.getAvatar(this));
+        item.setAvatar(UserSession.getAvatar2(this));
         item.setMedialist(mediaUrls);
         item.setCirclePosition(circlePosition);
         // The tag is set only when one was passed in.
@@ -338,7 +338,7 @@ public class PushCommentTypeActivity extends BaseActivity {
             info.setMedialist(replyInfo.getMedialist());
             item.setReplyinfo(info);
         }
-        org.greenrobot.eventbus.c_2.a().d(item);
+        org.greenrobot.eventbus.EventBus.getDefault().post(item);
     }
 
 }

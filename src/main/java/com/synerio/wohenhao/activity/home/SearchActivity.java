@@ -40,9 +40,9 @@ import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.widget.LoadingFlashView;
 import com.synerio.wohenhao.widget.RecycleViewDivider;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,17 +198,17 @@ public class SearchActivity extends BaseActivity {
             mListSearchHistory.setVisibility(View.GONE);
             mListSearch.setVisibility(View.VISIBLE);
             mSwipeToLoadLayout.setVisibility(View.VISIBLE);
-            getApi().searchFeedList(firstPage, pageSize, keyword).a(new d_2<PageBean<FeedBean<FromInfoBean>>>() {
+            getApi().searchFeedList(firstPage, pageSize, keyword).enqueue(new Callback<PageBean<FeedBean<FromInfoBean>>>() {
                 @Override
-                public void a(b_2<PageBean<FeedBean<FromInfoBean>>> call,
-                                       l<PageBean<FeedBean<FromInfoBean>>> response) {
+                public void onResponse(Call<PageBean<FeedBean<FromInfoBean>>> call,
+                                       Response<PageBean<FeedBean<FromInfoBean>>> response) {
                     // Bound fields are nulled by unbind(), so a response arriving after that must
                     // not touch the layout.
                     if (mSwipeToLoadLayout != null) {
                         mSwipeToLoadLayout.setRefreshing(false);
                         mSwipeToLoadLayout.setLoadingMore(false);
                     }
-                    PageBean<FeedBean<FromInfoBean>> resp = response.f();
+                    PageBean<FeedBean<FromInfoBean>> resp = response.body();
                     // Only error code 0 counts as success. A null body or any other code leaves
                     // the list and the current page view unchanged.
                     if (resp != null && resp.getError() == 0) {
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<PageBean<FeedBean<FromInfoBean>>> call, Throwable t) {
+                public void onFailure(Call<PageBean<FeedBean<FromInfoBean>>> call, Throwable t) {
                     // Any failed request shows the empty view, even when earlier results were on
                     // screen.
                     showEmpty();

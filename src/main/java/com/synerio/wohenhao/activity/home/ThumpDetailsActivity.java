@@ -27,8 +27,8 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.d_2;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.ProgressActivity;
 import com.synerio.wohenhao.activity.login.LoginActivity;
@@ -105,7 +105,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
     private String praiseCount;
 
     @Override
-    public void initContent() {
+    public void initData() {
         // This is the same view that Butter Knife binds to mTextCommentNum, looked up a second
         // time. unbind() does not clear this field.
         commentNumText = (TextView) findViewById(R.id.text_comment_num);
@@ -162,7 +162,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
             }
         });
 
-        // The adapter is created only once, so running initContent again keeps the existing
+        // The adapter is created only once, so running initData again keeps the existing
         // adapter and its topic.
         if (commentAdapter == null) {
             commentAdapter = new TopicCommentAdapter(this);
@@ -253,7 +253,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
                             if(!praiseCount.equalsIgnoreCase("0")){
                                 mBGABadgeRlPraise.showTextBadge(praiseCount);
                             }else{
-                                mBGABadgeRlPraise.b();
+                                mBGABadgeRlPraise.hiddenBadge();
                             }
                         }
                         mBtnPraise.setSelected(false);
@@ -381,7 +381,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
 
         actionSheet = new AlertView(null, null, "取消", null, titles, this, AlertView.Style.ActionSheet, this);
 
-        actionSheet.e();
+        actionSheet.show();
     }
 
     @OnClick(R.id.btn_add_comment)
@@ -410,12 +410,12 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
             // The order matches the copyDeleteSheet cases in onItemClick: 0 copy, 1 delete.
             actionItems = new String[]{"复制", "删除"};
             copyDeleteSheet = new AlertView(null, null, "取消", null, actionItems, this, AlertView.Style.ActionSheet, this);
-            copyDeleteSheet.e();
+            copyDeleteSheet.show();
         } else {
             // The order matches the replySheet cases in onItemClick: 0 reply, 1 copy, 2 report.
             actionItems = new String[]{"回复", "复制", "举报"};
             replySheet = new AlertView(null, null, "取消", null, actionItems, this, AlertView.Style.ActionSheet, this);
-            replySheet.e();
+            replySheet.show();
 
         }
     }
@@ -520,11 +520,11 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
             description = topicDetails.getContent();
             target = topicDetails.getUrl();
         }
-        d_2 umImage = new d_2(this, R.mipmap.ic_haha);
-        f umWeb = new f(target);
-        umWeb.b(subTitle);
-        umWeb.a(umImage);
-        umWeb.a(description);
+        UMImage umImage = new UMImage(this, R.mipmap.ic_haha);
+        UMWeb umWeb = new UMWeb(target);
+        umWeb.setTitle(subTitle);
+        umWeb.setThumb(umImage);
+        umWeb.setDescription(description);
 
         new ShareAction(this)
                 .withMedia(umWeb)

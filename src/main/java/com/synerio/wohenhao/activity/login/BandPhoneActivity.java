@@ -19,11 +19,11 @@ import com.synerio.wohenhao.model.BaseBean;
 import com.synerio.wohenhao.model.UserResult;
 import com.synerio.wohenhao.model.VerifyBean;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @描述 绑定手机号.
@@ -68,9 +68,9 @@ public class BandPhoneActivity extends BaseActivity {
     } else {
       // Long.parseLong accepts only digits with an optional leading sign. Any other input throws
       // NumberFormatException on the click, and leading zeros are lost: "0123" becomes 123.
-      getApi().regSendSms(Long.parseLong(phone)).a(new d_2<BaseBean<VerifyBean>>() {
-        @Override public void a(b_2<BaseBean<VerifyBean>> call, l<BaseBean<VerifyBean>> response) {
-          BaseBean<VerifyBean> bean = response.f();
+      getApi().regSendSms(Long.parseLong(phone)).enqueue(new Callback<BaseBean<VerifyBean>>() {
+        @Override public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
+          BaseBean<VerifyBean> bean = response.body();
           // When the response has no body, nothing is shown and the timer does not start.
           if (bean != null) {
             if (bean.isSuccess()) {
@@ -86,7 +86,7 @@ public class BandPhoneActivity extends BaseActivity {
 
         }
 
-        @Override public void a(b_2<BaseBean<VerifyBean>> call, Throwable t) {
+        @Override public void onFailure(Call<BaseBean<VerifyBean>> call, Throwable t) {
           ToastUtil.showToast(BandPhoneActivity.this, "发送失败！");
         }
       });
@@ -103,9 +103,9 @@ public class BandPhoneActivity extends BaseActivity {
       // The verification code is sent as an int, so leading zeros are dropped ("0123" goes out as
       // 123). Non-digit input throws before any request.
       getApi().bindPhone(UserSession.getUidAsInt(this), Long.parseLong(phone), pass, Integer.parseInt(verify))
-        .a(new d_2<BaseBean>() {
-          @Override public void a(b_2<BaseBean> call, l<BaseBean> response) {
-            BaseBean bean = response.f();
+        .enqueue(new Callback<BaseBean>() {
+          @Override public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+            BaseBean bean = response.body();
             if (bean != null) {
               if (bean.isSuccess()) {
                 ToastUtil.showToast(BandPhoneActivity.this, "手机号绑定成功");
@@ -116,7 +116,7 @@ public class BandPhoneActivity extends BaseActivity {
                 UserSession.saveUserResult(BandPhoneActivity.this, userResult);
 
                 // 绑定成功后发布结果事件
-                c_2.a().d(bean);
+                EventBus.getDefault().post(bean);
                 finish();
               } else {
                 ToastUtil.showToast(BandPhoneActivity.this, bean.getInfo());
@@ -125,7 +125,7 @@ public class BandPhoneActivity extends BaseActivity {
           }
 
           // A request failure shows no message and leaves this screen open.
-          @Override public void a(b_2<BaseBean> call, Throwable t) {
+          @Override public void onFailure(Call<BaseBean> call, Throwable t) {
 
           }
         });

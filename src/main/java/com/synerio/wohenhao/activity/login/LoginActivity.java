@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.application.WhenhaoApplication;
@@ -33,9 +33,9 @@ import com.synerio.wohenhao.model.UserParam;
 import com.synerio.wohenhao.model.UserResult;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -116,9 +116,9 @@ public class LoginActivity extends BaseActivity {
     getApi().login(param.getPhone(), param.getPasswd(),
       DeviceInfoUtils.getDeviceType(LoginActivity.this),
       DeviceInfoUtils.getDeviceToken(LoginActivity.this),
-      DeviceInfoUtils.getDeviceName(LoginActivity.this)).a(new d_2<BaseBean<UserResult>>() {
-      @Override public void a(b_2<BaseBean<UserResult>> call, l<BaseBean<UserResult>> response) {
-        BaseBean<UserResult> result = response.f();
+      DeviceInfoUtils.getDeviceName(LoginActivity.this)).enqueue(new Callback<BaseBean<UserResult>>() {
+      @Override public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
+        BaseBean<UserResult> result = response.body();
         if (result != null) {
           if (result.isSuccess()) {
             // finish() only schedules closing, so identifyUser and the tracking call below still
@@ -128,13 +128,13 @@ public class LoginActivity extends BaseActivity {
             EventTracker.trackLoginSuccess(getApplication());
           } else {
             ToastUtil.showToast(LoginActivity.this, result.getInfo());
-            EventTracker.trackLoginFailure(getApplication(), result.getInfo());
+            EventTracker.trackLoginFailed(getApplication(), result.getInfo());
           }
         }
       }
 
       // A request failure shows nothing and the login screen stays open.
-      @Override public void a(b_2<BaseBean<UserResult>> call, Throwable t) {
+      @Override public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
 
       }
     });
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
   // 注册
   @OnClick(R.id.login_goRegister) public void getUserProfile() {
     startActivity(new Intent(this, RegisterActivity.class));
-    EventTracker.trackRegisterClick(this);
+    EventTracker.trackRegisterStart(this);
   }
 
   // 忘记密码
@@ -200,35 +200,35 @@ public class LoginActivity extends BaseActivity {
   }
 
   @OnClick(R.id.rl_weixin) public void loginWeChat() {
-    startAuth(c_2.WEIXIN);
+    startAuth(SHARE_MEDIA.WEIXIN);
   }
 
   @OnClick(R.id.rl_qq) public void loginQq() {
-    startAuth(c_2.QQ);
+    startAuth(SHARE_MEDIA.QQ);
   }
 
-  private void startAuth(c_2 media) {
+  private void startAuth(SHARE_MEDIA media) {
     // The result reaches authListener only because onActivityResult forwards to UMShareAPI.
     UMShareAPI.get(this).getPlatformInfo(this, media, authListener);
   }
 
   private UMAuthListener authListener = new UMAuthListener() {
-    @Override public void onStart(c_2 platform) {
+    @Override public void onStart(SHARE_MEDIA platform) {
     }
 
-    @Override public void onComplete(c_2 platform, int action,
+    @Override public void onComplete(SHARE_MEDIA platform, int action,
         Map<String, String> data) {
       Toast.makeText(getApplicationContext(), "授权成功", Toast.LENGTH_SHORT).show();
       loginWithThirdParty(data, platform);
     }
 
-    @Override public void onError(c_2 platform, int action, Throwable t) {
+    @Override public void onError(SHARE_MEDIA platform, int action, Throwable t) {
       Toast.makeText(getApplicationContext(), "授权失败", Toast.LENGTH_SHORT).show();
       Toast.makeText(getApplicationContext(), "Authorize fail" + t.getMessage(),
         Toast.LENGTH_SHORT).show();
     }
 
-    @Override public void onCancel(c_2 platform, int action) {
+    @Override public void onCancel(SHARE_MEDIA platform, int action) {
       Toast.makeText(getApplicationContext(), "Authorize cancel", Toast.LENGTH_SHORT).show();
     }
   };
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity {
    * Keys missing from the platform data come back as null and are passed on as they are. Gender
    * maps "女" to 1 and anything else, including null, to 2.
    */
-  private void loginWithThirdParty(Map<String, String> data, c_2 media) {
+  private void loginWithThirdParty(Map<String, String> data, SHARE_MEDIA media) {
     String openId = data.get("uid");
     String nickname = data.get("name");
     String gender = data.get("gender");
@@ -249,9 +249,9 @@ public class LoginActivity extends BaseActivity {
     getApi().authLogin(openId, media.toString().toLowerCase(), openId,
       nickname, "女".equalsIgnoreCase(gender) ? 1 : 2, photo, province,
       city, "", DeviceInfoUtils.getDeviceType(this), DeviceInfoUtils.getDeviceToken(this),
-      DeviceInfoUtils.getDeviceName(this)).a(new d_2<BaseBean<UserResult>>() {
-      @Override public void a(b_2<BaseBean<UserResult>> call, l<BaseBean<UserResult>> response) {
-        BaseBean<UserResult> result = response.f();
+      DeviceInfoUtils.getDeviceName(this)).enqueue(new Callback<BaseBean<UserResult>>() {
+      @Override public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
+        BaseBean<UserResult> result = response.body();
         if (result != null) {
           if (result.isSuccess()) {
             onLoginSuccess(result);
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity {
         }
       }
 
-      @Override public void a(b_2<BaseBean<UserResult>> call, Throwable t) {
+      @Override public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
 
       }
     });

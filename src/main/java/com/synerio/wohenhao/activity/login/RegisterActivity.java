@@ -18,9 +18,9 @@ import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.model.BaseBean;
 import com.synerio.wohenhao.model.VerifyBean;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -81,10 +81,10 @@ public class RegisterActivity extends BaseActivity {
             return;
         } else {
             if (mForget != null) {
-                getApi().findsendsms(Long.parseLong(trim)).a(new d_2<BaseBean<VerifyBean>>() {
+                getApi().findsendsms(Long.parseLong(trim)).enqueue(new Callback<BaseBean<VerifyBean>>() {
                     @Override
-                    public void a(b_2<BaseBean<VerifyBean>> call, l<BaseBean<VerifyBean>> response) {
-                        BaseBean<VerifyBean> body = response.f();
+                    public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
+                        BaseBean<VerifyBean> body = response.body();
                         if (body.isSuccess()) {
                             ToastUtil.showToast(RegisterActivity.this,"发送成功！");
                             String code = body.getResult().getCode();
@@ -93,15 +93,15 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(b_2<BaseBean<VerifyBean>> call, Throwable t) {
+                    public void onFailure(Call<BaseBean<VerifyBean>> call, Throwable t) {
                         ToastUtil.showToast(RegisterActivity.this,"发送失败！");
                     }
                 });
             } else {
-                getApi().regSendSms(Long.parseLong(trim)).a(new d_2<BaseBean<VerifyBean>>() {
+                getApi().regSendSms(Long.parseLong(trim)).enqueue(new Callback<BaseBean<VerifyBean>>() {
                     @Override
-                    public void a(b_2<BaseBean<VerifyBean>> call, l<BaseBean<VerifyBean>> response) {
-                        BaseBean<VerifyBean> body = response.f();
+                    public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
+                        BaseBean<VerifyBean> body = response.body();
                         if (body.isSuccess()) {
                             String code = body.getResult().getCode();
                             openVerify(code, Long.valueOf(Long.parseLong(trim)));
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(b_2<BaseBean<VerifyBean>> call, Throwable t) {
+                    public void onFailure(Call<BaseBean<VerifyBean>> call, Throwable t) {
                     }
                 });
             }

@@ -20,9 +20,9 @@ import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.model.BaseBean;
 import com.synerio.wohenhao.model.UserResult;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class UserRegisterActivity extends BaseActivity {
 
@@ -86,10 +86,10 @@ public class UserRegisterActivity extends BaseActivity {
                 ToastUtil.showToast(this, "密码不能为空");
                 return;
             }
-            getApi().updatePasswd(mPhone, mCode, trim).a(new d_2<BaseBean>() {
+            getApi().updatePasswd(mPhone, mCode, trim).enqueue(new Callback<BaseBean>() {
                 @Override
-                public void a(b_2<BaseBean> call, l<BaseBean> response) {
-                    BaseBean body = response.f();
+                public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                    BaseBean body = response.body();
                     if (body.isSuccess()) {
                         ToastUtil.showToast(UserRegisterActivity.this, body.getInfo());//回调，修改成功
                         WhenhaoApplication app = (WhenhaoApplication) getApplication();
@@ -99,14 +99,14 @@ public class UserRegisterActivity extends BaseActivity {
                             }
                             activity.finish();
                         }
-                        EventTracker.trackPasswordReset(getApplicationContext());
+                        EventTracker.trackForgotPasswordEnterPasswordSuccess(getApplicationContext());
                     } else {
-                        EventTracker.trackPasswordResetFailed(getApplicationContext(),body.getInfo());
+                        EventTracker.trackForgotPasswordEnterCodeFailed(getApplicationContext(),body.getInfo());
                     }
                 }
 
                 @Override
-                public void a(b_2<BaseBean> call, Throwable t) {
+                public void onFailure(Call<BaseBean> call, Throwable t) {
                 }
             });
         } else {
@@ -117,24 +117,24 @@ public class UserRegisterActivity extends BaseActivity {
                 ToastUtil.showToast(this, "用户名和密码不能为空");
                 return;
             }else{
-                getApi().register(mPhone, mCode, username, 1, password).a(new d_2<BaseBean<UserResult>>() {
+                getApi().register(mPhone, mCode, username, 1, password).enqueue(new Callback<BaseBean<UserResult>>() {
                     @Override
-                    public void a(b_2<BaseBean<UserResult>> call, l<BaseBean<UserResult>> response) {
-                        BaseBean<UserResult> body = response.f();
+                    public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
+                        BaseBean<UserResult> body = response.body();
                         if (body!=null&&body.isSuccess()) {
                             WhenhaoApplication app = (WhenhaoApplication) getApplication();
                             for (Activity activity : app.mActivityList) {
                                 activity.finish();
                             }
-                            EventTracker.trackRegister(getApplicationContext());
+                            EventTracker.trackRegisterUserInfoSuccess(getApplicationContext());
                         } else if (body != null) {
                             ToastUtil.showToast(UserRegisterActivity.this, body.getInfo());
-                            EventTracker.trackRegisterFailed(getApplicationContext(),body.getInfo());
+                            EventTracker.trackRegisterUserInfoFailed(getApplicationContext(),body.getInfo());
                         }
                     }
 
                     @Override
-                    public void a(b_2<BaseBean<UserResult>> call, Throwable t) {
+                    public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
                     }
                 });
             }

@@ -19,9 +19,9 @@ import com.synerio.wohenhao.model.VerifyBean;
 import com.synerio.wohenhao.util.EventTracker;
 import com.synerio.wohenhao.util.ToastUtil;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.concurrent.TimeUnit;
 
@@ -101,9 +101,9 @@ public class VerifyActivity extends BaseActivity {
                             if (beanBaseBean.isSuccess()) {
                                 ToastUtil.showToast(VerifyActivity.this, "发送成功！");
                                 //埋点
-                                EventTracker.trackFindSmsSent(getApplicationContext());
+                                EventTracker.trackForgotPasswordReceiveCodeSuccess(getApplicationContext());
                             } else {
-                                EventTracker.trackFindSmsFailed(getApplicationContext(), beanBaseBean.getInfo());
+                                EventTracker.trackReceiveCodeFailed(getApplicationContext(), beanBaseBean.getInfo());
                                 ToastUtil.showToast(VerifyActivity.this, beanBaseBean.getInfo());
                             }
                         }
@@ -125,10 +125,10 @@ public class VerifyActivity extends BaseActivity {
 
                             } else if (beanBaseBean.getError() == 17) {
                                 ToastUtil.showToast(VerifyActivity.this, beanBaseBean.getInfo());
-                                EventTracker.trackRegSmsRejected(getApplicationContext());
+                                EventTracker.trackRegisterReceiveCodeFailed(getApplicationContext(), beanBaseBean.getInfo());
                             } else {
                                 ToastUtil.showToast(VerifyActivity.this, beanBaseBean.getInfo());
-                                EventTracker.trackRegSmsFailed(getApplicationContext(), beanBaseBean.getInfo());
+                                EventTracker.trackRegisterReceiveCodeFailed(getApplicationContext(), beanBaseBean.getInfo());
                             }
                         }
 

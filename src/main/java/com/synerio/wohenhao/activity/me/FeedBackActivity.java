@@ -18,9 +18,9 @@ import com.synerio.wohenhao.util.EventTracker;
 import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.util.UserSession;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -121,7 +121,7 @@ public class FeedBackActivity extends BaseActivity {
                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                     ToastUtil.showToast(FeedBackActivity.this, "提交成功！");
                     //埋点
-                    EventTracker.trackFeedbackSubmitted(getApplicationContext());
+                    EventTracker.trackSubmitFeedback(getApplicationContext());
                     FeedBackActivity.this.finish();
                 }
 

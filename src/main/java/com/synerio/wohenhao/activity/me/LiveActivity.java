@@ -11,18 +11,19 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.ProgressActivity;
 import com.synerio.wohenhao.activity.home.LoadingWebActivity;
 import com.synerio.wohenhao.adapter.LiveAdapter;
 import com.synerio.wohenhao.model.LiveBean;
+import com.synerio.wohenhao.network.AppClient;
 import com.synerio.wohenhao.network.ServiceApi;
 import com.synerio.wohenhao.widget.LoadMoreFooterView;
 import com.synerio.wohenhao.widget.RecycleViewDivider;
 import com.synerio.wohenhao.widget.RefreshHeaderView;
 
-import e.b.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -96,9 +97,9 @@ public class LiveActivity extends ProgressActivity {
 
     private void initApi() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://service.example/")
-                .a(a_2.a())
-                .a();
+                .baseUrl(AppClient.baseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
         api = retrofit.create(ServiceApi.class);
     }
 
@@ -131,13 +132,13 @@ public class LiveActivity extends ProgressActivity {
                     mSwipeToLoadLayout.setRefreshing(false);
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
-                LiveBean allLiveBean = response.f();
+                LiveBean allLiveBean = response.body();
 
                 if ("success".equals(allLiveBean.getStatus())) {
                     LiveBean.DataBean dataBean = allLiveBean.getData();
                     if (dataBean != null) {
                         // Page 1 replaces the whole list, with first_live entries ahead of
-                        // old_lives. setFirstLiveCount tells the adapter how many leading rows
+                        // old_lives. setLiveCount tells the adapter how many leading rows
                         // came from first_live; it is left unchanged when first_live is null.
                         if (firstPage == 1) {
                             liveList.clear();
@@ -146,7 +147,7 @@ public class LiveActivity extends ProgressActivity {
 
                             if (dataFirstBeans != null) {
                                 liveList.addAll(dataFirstBeans);
-                                adapter.setFirstLiveCount(dataFirstBeans.size());
+                                adapter.setLiveCount(dataFirstBeans.size());
                             }
 
                             liveList.addAll(oldLivesBeans);
@@ -156,7 +157,7 @@ public class LiveActivity extends ProgressActivity {
                             List<LiveBean.DataBean.OldLivesBean> oldLivesBeans = dataBean.getOld_lives();
                             liveList.addAll(oldLivesBeans);
                         }
-                        adapter.setLives(liveList);
+                        adapter.setBeans(liveList);
                         adapter.notifyDataSetChanged();
                         // The listener is set again on every successful response. It opens the
                         // item's front URL in LoadingWebActivity under the extra "url".
@@ -185,7 +186,7 @@ public class LiveActivity extends ProgressActivity {
 
             @Override
             public void onFailure(Call<LiveBean> call, Throwable t) {
-                f.b(t.getMessage());
+                Logger.d(t.getMessage());
                 showEmpty();
             }
         });

@@ -41,7 +41,7 @@ public class MyDraftActivity extends ProgressActivity {
         titleText.setText(getString(R.string.me_draft));
         bindBackButton(this);
 
-        userId = UserSession.getUid(this);
+        userId = UserSession.getUid2(this);
     }
 
     private void bindViews() {
@@ -107,7 +107,7 @@ public class MyDraftActivity extends ProgressActivity {
         AlertView alertView = new AlertView(null, null, "取消", null,
                 menu,
                 MyDraftActivity.this, AlertView.Style.ActionSheet, this);
-        alertView.e();
+        alertView.show();
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.ProgressActivity;
 import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
@@ -101,7 +101,7 @@ public class MyTopicActivity extends ProgressActivity {
             }
         });
         // Paired with the EventBus call in onDestroy; keep the two matched.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void bindViews() {
@@ -123,7 +123,7 @@ public class MyTopicActivity extends ProgressActivity {
                     mSwipeToLoadLayout.setRefreshing(false);
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
-                PageBean<TopicBean> pageBean = response.f();
+                PageBean<TopicBean> pageBean = response.body();
                 List<TopicBean> topicBeans = pageBean.getData();
                 // A page is applied only if it has rows and error is 0. Otherwise, on a later page
                 // with rows already shown, a toast says there are no more posts.
@@ -163,7 +163,7 @@ public class MyTopicActivity extends ProgressActivity {
 
             @Override
             public void onFailure(Call<PageBean<TopicBean>> call, Throwable t) {
-                f.b(t.getMessage());
+                Logger.d(t.getMessage());
                 showEmpty();
             }
         });
@@ -176,7 +176,7 @@ public class MyTopicActivity extends ProgressActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -187,7 +187,7 @@ public class MyTopicActivity extends ProgressActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentBean commentBean) {
-        f.b("### update user name topicFragment = " + commentBean.getUsername());
+        Logger.d("### update user name topicFragment = " + commentBean.getUsername());
         int circlePosition = commentBean.getCirclePosition();
         if (circlePosition != Integer.MAX_VALUE && "myTopicAdapter".equalsIgnoreCase(commentBean.getTag())) {
             TopicBean topicBean = topics.get(commentBean.getCirclePosition());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
@@ -28,15 +28,15 @@ import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.util.UserSession;
 import com.synerio.wohenhao.widget.FullyStaggeredGridManager;
 
-import e.d_2;
-import e.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
-import me.iwf.photopicker.c_2;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Comment composer. It sends the text plus any uploaded images, then posts a CommentBean locally
@@ -128,17 +128,17 @@ public class PushCommentActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 if (photoAdapter.getItemViewType(position) == 1) {
-                    b_2.a()
-                            .a(photoAdapter.getMaxCount())
-                            .b(true)
-                            .c(false)
-                            .a(photoPaths)
-                            .a(PushCommentActivity.this);
+                    PhotoPicker.builder()
+                            .setPhotoCount(photoAdapter.getMaxCount())
+                            .setShowCamera(true)
+                            .setShowGif(false)
+                            .setSelected(photoPaths)
+                            .start(PushCommentActivity.this);
                 } else {
-                    c_2.a()
-                            .a(photoPaths)
-                            .a(position)
-                            .a(PushCommentActivity.this);
+                    PhotoPreview.builder()
+                            .setPhotos(photoPaths)
+                            .setCurrentItem(position)
+                            .start(PushCommentActivity.this);
                 }
             }
         }));
@@ -229,10 +229,10 @@ public class PushCommentActivity extends BaseActivity {
         if (TextUtils.isEmpty(type)) {
             getApi()
                     .addComment(UserSession.getUidAsInt(this), topicId, fullContent, replyToUid, replyId)
-                    .a(new d_2<BaseBean>() {
+                    .enqueue(new Callback<BaseBean>() {
                         @Override
-                        public void a(e.b_2<BaseBean> call, l<BaseBean> response) {
-                            BaseBean result = response.f();
+                        public void onResponse(retrofit2.Call<BaseBean> call, Response<BaseBean> response) {
+                            BaseBean result = response.body();
                             // A null body and isSuccess false both count as failure. The screen
                             // stays open with the typed text kept.
                             if (result != null && result.isSuccess()) {
@@ -248,7 +248,7 @@ public class PushCommentActivity extends BaseActivity {
                             }
                         }
                         @Override
-                        public void a(e.b_2<BaseBean> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
                             mTxtTitleRight.setEnabled(true);
                             mSpinKitView.setVisibility(View.GONE);
                         }
@@ -256,10 +256,10 @@ public class PushCommentActivity extends BaseActivity {
         } else {
             getApi()
                     .addShuoComment(UserSession.getUidAsInt(this), topicId, fullContent, replyToUid, replyId, authorId)
-                    .a(new d_2<BaseBean>() {
+                    .enqueue(new Callback<BaseBean>() {
                         @Override
-                        public void a(e.b_2<BaseBean> call, l<BaseBean> response) {
-                            BaseBean result = response.f();
+                        public void onResponse(retrofit2.Call<BaseBean> call, Response<BaseBean> response) {
+                            BaseBean result = response.body();
                             if (result != null && result.isSuccess()) {
                                 ToastUtil.showToast(PushCommentActivity.this, "提交成功！");
                                 postCommentEvent(result);
@@ -271,7 +271,7 @@ public class PushCommentActivity extends BaseActivity {
                             }
                         }
                         @Override
-                        public void a(e.b_2<BaseBean> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
                             mTxtTitleRight.setEnabled(true);
                             mSpinKitView.setVisibility(View.GONE);
                         }
@@ -312,7 +312,7 @@ public class PushCommentActivity extends BaseActivity {
             commentBean.setReplyinfo(replyInfoBean);
         }
         //发送新评论事件
-        org.greenrobot.eventbus.c_2.a().d(commentBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(commentBean);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class PushCommentActivity extends BaseActivity {
         List<String> strings = new ArrayList<>();
         for (int i = 0; i < photoPaths.size(); i++) {
             if (photoPaths.size() == 4) {
-                f.b(photoPaths.get(i), new Object[0]);
+                Logger.d(photoPaths.get(i), new Object[0]);
             }
             String path = ImageCompressor.compressWithCompressor(this, new File(photoPaths.get(i)));
             strings.add(path);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.bigkoo.alertview.b_2;
+import com.orhanobut.logger.Logger;
+import com.bigkoo.alertview.AlertView;
 import com.tencent.bugly.beta.Beta;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
@@ -26,7 +26,7 @@ import com.synerio.wohenhao.util.UserSession;
 import com.synerio.wohenhao.widget.togglebutton.ToggleButton;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 设置页
@@ -80,13 +80,13 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Register here and unregister in onDestroy, so the two calls stay paired over the
         // activity's lifetime.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 
@@ -97,19 +97,19 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.btn_userProtocol)
     public void loadAgreement() {
-        EventTracker.trackUserAgreementClick(getApplicationContext());
+        EventTracker.trackUserAgreement(getApplicationContext());
         startActivity(new Intent(this, UserAgreementActivity.class));
     }
 
     @OnClick(R.id.btn_clean_cache)
     public void setBtnCleanCache() {
         ToastUtil.showToast(this, "清理完毕");
-        EventTracker.trackCleanCacheClick(getApplicationContext());
+        EventTracker.trackClearCache(getApplicationContext());
     }
 
     @OnClick(R.id.btn_give)
     public void setBtnGive() {
-        EventTracker.trackRateAppClick(getApplicationContext());
+        EventTracker.trackRateApp(getApplicationContext());
         // 要前往的应用商店的地址
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -121,13 +121,13 @@ public class SettingActivity extends BaseActivity {
 
     private void showLogoutDialog() {
         String[] stringItems = {"退出登录"};
-        new b_2("退出当前账号,将不能发表帖子,是否退出登录?"
+        new AlertView("退出当前账号,将不能发表帖子,是否退出登录?"
                         , null
                         , "取消"
                         , null
                         , stringItems
-                        , this, b_2.b_3.ActionSheet, this)
-                .e();
+                        , this, AlertView.Style.ActionSheet, this)
+                .show();
 
     }
 
@@ -142,11 +142,11 @@ public class SettingActivity extends BaseActivity {
             // Position 0 is the only entry in stringItems. The session is cleared before the empty
             // BaseBean is posted and the login screen is started with the "main" extra.
             case 0://点击退出
-                EventTracker.trackLogoutClick(getApplicationContext());
+                EventTracker.trackLogout(getApplicationContext());
                 UserSession.clearUserResult(this);
                 // finish() is not immediate, so starting LoginActivity after it still works.
                 finish();
-                org.greenrobot.eventbus.c_2.a().d(new BaseBean());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BaseBean());
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("main", "main");
                 startActivity(intent);
@@ -169,8 +169,8 @@ public class SettingActivity extends BaseActivity {
         Beta.checkUpgrade();
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        f.b("hahaha", new Object[0]);
+        Logger.d("hahaha", new Object[0]);
     }
 }

@@ -56,7 +56,7 @@ public class UserEditTextActivity extends BaseActivity {
             mEditFeedback.setSelection(content.length());
         }
         mTxtTitle.setText(title);
-        showTitleButtons(mTxtTitleLeft, mTxtTitleRight);
+        showViews(mTxtTitleLeft, mTxtTitleRight);
 
         mTxtTitleLeft.setText(getString(R.string.cancel));
         mTxtTitleRight.setText(getString(R.string.commit));

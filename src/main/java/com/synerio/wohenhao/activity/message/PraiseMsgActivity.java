@@ -27,9 +27,9 @@ import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.widget.LoadMoreFooterView;
 import com.synerio.wohenhao.widget.RefreshHeaderView;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,9 +138,9 @@ public class PraiseMsgActivity extends ProgressActivity {
         int userId = Integer.parseInt(UserSession.getUid2(PraiseMsgActivity.this));
         ((WhenhaoApplication)getApplication()).getApi().
                 getListMessage(userId, "zan", page, pageSize3).
-                a(new d_2<PageBean<MsgBean>>() {
+                enqueue(new Callback<PageBean<MsgBean>>() {
                     @Override
-                    public void a(b_2<PageBean<MsgBean>> call, l<PageBean<MsgBean>> response) {
+                    public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {
                         // unbind sets the layout to null, so a response that arrives after the
                         // bindings are cleared skips this step. Both spinners are stopped,
                         // whichever gesture started the load.
@@ -148,7 +148,7 @@ public class PraiseMsgActivity extends ProgressActivity {
                             mSwipeToLoadLayout.setRefreshing(false);
                             mSwipeToLoadLayout.setLoadingMore(false);
                         }
-                        PageBean<MsgBean> pageBean=response.f();
+                        PageBean<MsgBean> pageBean=response.body();
 
                         List<MsgBean> list=pageBean.getData();
                         // A page counts only if it has rows and error is 0. Anything else goes to
@@ -212,6 +212,7 @@ public class PraiseMsgActivity extends ProgressActivity {
                                             String thumbId=msgBean.getReplyinfo().getFrominfo().getPk_pid();
                                             intent=new Intent(PraiseMsgActivity.this, ThumpDetailsActivity.class);
                                             intent.putExtra("pk_id",thumbId);
+                                            intent.putExtra("type",commentType);
 
                                         }
                                         else if ("comment".equalsIgnoreCase(fromType) && "article".equals(commentType)){
@@ -254,7 +255,7 @@ public class PraiseMsgActivity extends ProgressActivity {
 
                     }
                     @Override
-                    public void a(b_2<PageBean<MsgBean>> call, Throwable t) {
+                    public void onFailure(Call<PageBean<MsgBean>> call, Throwable t) {
                         // Any request failure shows the empty view, even if earlier pages are on
                         // screen.
                         showEmpty();

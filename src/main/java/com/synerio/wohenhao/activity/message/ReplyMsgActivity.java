@@ -27,9 +27,9 @@ import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.widget.LoadMoreFooterView;
 import com.synerio.wohenhao.widget.RefreshHeaderView;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,9 +137,9 @@ public class ReplyMsgActivity extends ProgressActivity {
         int userId = Integer.parseInt(UserSession.getUid2(ReplyMsgActivity.this));
         ((WhenhaoApplication)getApplication()).getApi().
                 getListMessage(userId, "reply", page, pageSize4).
-                a(new d_2<PageBean<MsgBean>>() {
+                enqueue(new Callback<PageBean<MsgBean>>() {
                     @Override
-                    public void a(b_2<PageBean<MsgBean>> call, l<PageBean<MsgBean>> response) {
+                    public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {
                         // unbind sets the layout to null, so a response that arrives after the
                         // bindings are cleared skips this step. Both spinners are stopped,
                         // whichever gesture started the load.
@@ -147,7 +147,7 @@ public class ReplyMsgActivity extends ProgressActivity {
                             mSwipeToLoadLayout.setRefreshing(false);
                             mSwipeToLoadLayout.setLoadingMore(false);
                         }
-                      PageBean<MsgBean> pageBean=response.f();
+                      PageBean<MsgBean> pageBean=response.body();
                      List<MsgBean> list=pageBean.getData();
                         // A page counts only if it has rows and error is 0. Anything else goes to
                         // the empty or no-more handling below.
@@ -208,6 +208,7 @@ public class ReplyMsgActivity extends ProgressActivity {
                                                 String thumbId=msgBean.getReplyinfo().getFrominfo().getPk_pid();
                                                 intent=new Intent(ReplyMsgActivity.this, ThumpDetailsActivity.class);
                                                 intent.putExtra("pk_id",thumbId);
+                                                intent.putExtra("type",commentType);
                                         }
                                         else if ("comment".equalsIgnoreCase(fromType) && "article".equals(commentType)){
                                                 intent=new Intent(ReplyMsgActivity.this, ArticleDetailsActivity.class);
@@ -249,7 +250,7 @@ public class ReplyMsgActivity extends ProgressActivity {
 
                     }
                     @Override
-                    public void a(b_2<PageBean<MsgBean>> call, Throwable t) {
+                    public void onFailure(Call<PageBean<MsgBean>> call, Throwable t) {
                         // Any request failure shows the empty view, even if earlier pages are on
                         // screen.
                         showEmpty();

@@ -20,9 +20,9 @@ import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.widget.LoadMoreFooterView;
 import com.synerio.wohenhao.widget.RefreshHeaderView;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,10 +97,10 @@ public class SystemMsgActivity extends ProgressActivity{
     private void requestMessages() {
         //获取当前登陆用户的uid
         int uid = Integer.parseInt(UserSession.getUid2(this));
-        ((WhenhaoApplication) getApplication()).getApi().getListMessage(uid, "notice", pageIndex, pageSize5).a(new d_2<PageBean<MsgBean>>() {
+        ((WhenhaoApplication) getApplication()).getApi().getListMessage(uid, "notice", pageIndex, pageSize5).enqueue(new Callback<PageBean<MsgBean>>() {
             @Override
-            public void a(b_2<PageBean<MsgBean>> call, l<PageBean<MsgBean>> response) {
-                List<MsgBean> data = response.f().getData();
+            public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {
+                List<MsgBean> data = response.body().getData();
                 // An empty page means either there are no messages at all or earlier pages already
                 // reached the end.
                 if (data.size() > 0) {
@@ -130,7 +130,7 @@ public class SystemMsgActivity extends ProgressActivity{
             }
 
             @Override
-            public void a(b_2<PageBean<MsgBean>> call, Throwable error) {
+            public void onFailure(Call<PageBean<MsgBean>> call, Throwable error) {
                 // Any error shows the empty state, even when earlier pages were loaded.
                 showEmpty();
             }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
@@ -34,9 +34,9 @@ import com.synerio.wohenhao.model.SubjectBean;
 import com.synerio.wohenhao.network.UpLoadingImagesUtils;
 import com.synerio.wohenhao.widget.FullyStaggeredGridManager;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Describe:发表私房话界面
  */
-public class PushShuoActivity extends BaseActivity implements e_2, f {
+public class PushShuoActivity extends BaseActivity implements OnDismissListener, OnItemClickListener {
 
     public static final int REQUEST_CODE = 200;
     @BindView(R.id.txt_title)
@@ -94,7 +94,7 @@ public class PushShuoActivity extends BaseActivity implements e_2, f {
         mTxtTitleRight.setText(getString(R.string.push));
         mTxtTitleLeft.setText(getString(R.string.cancel));
 
-        EventTracker.trackPushShuoPage(getApplicationContext());
+        EventTracker.trackPostStart(getApplicationContext());
 
         showViews(mTxtTitleLeft, mTxtTitleRight);
         userId = UserSession.getUidAsInt(this);
@@ -114,17 +114,17 @@ public class PushShuoActivity extends BaseActivity implements e_2, f {
                         // Item view type 1 goes to PhotoPicker with the current selection. Any
                         // other type goes to PhotoPreview with the tapped position.
                         if (photoAdapter.getItemViewType(position) == 1) {
-                            PhotoPicker.a()
-                                    .a(photoAdapter.getMaxCount())
-                                    .b(true)
-                                    .c(false)
-                                    .a(selectedPhotos)
-                                    .a(PushShuoActivity.this);
+                            PhotoPicker.builder()
+                                    .setPhotoCount(photoAdapter.getMaxCount())
+                                    .setShowCamera(true)
+                                    .setShowGif(false)
+                                    .setSelected(selectedPhotos)
+                                    .start(PushShuoActivity.this);
                         } else {
-                            PhotoPreview.a()
-                                    .a(selectedPhotos)
-                                    .a(position)
-                                    .a(PushShuoActivity.this);
+                            PhotoPreview.builder()
+                                    .setPhotos(selectedPhotos)
+                                    .setCurrentItem(position)
+                                    .start(PushShuoActivity.this);
                         }
                     }
                 }));
@@ -201,14 +201,14 @@ public class PushShuoActivity extends BaseActivity implements e_2, f {
         } else {
             pushContent = content;
         }
-        com.b.a.f.b(pushContent, new Object[0]);
+        com.orhanobut.logger.Logger.d(pushContent, new Object[0]);
 
         mSpinKitView.setVisibility(View.VISIBLE);
         getApi().addShuo(userId, 0, pushContent)
-                .a(new d_2<BaseBean>() {
+                .enqueue(new Callback<BaseBean>() {
                     @Override
-                    public void a(b_2<BaseBean> call, l<BaseBean> response) {
-                        BaseBean bean = response.f();
+                    public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                        BaseBean bean = response.body();
                         // Only a non-null body that reports success finishes the screen.
                         // postFeedEvent takes the new item's id from getLastid() on this body.
                         if (bean != null && bean.isSuccess()) {
@@ -216,14 +216,14 @@ public class PushShuoActivity extends BaseActivity implements e_2, f {
                             mSpinKitView.setVisibility(View.GONE);
                             finish();
                             mTxtTitleRight.setEnabled(true);
-                            EventTracker.trackPushShuoSuccess(getApplicationContext());
+                            EventTracker.trackPostSuccess(getApplicationContext());
                         } else {
-                            EventTracker.trackPushShuoFailure(getApplicationContext());
+                            EventTracker.trackPostStart(getApplicationContext());
                         }
                     }
 
                     @Override
-                    public void a(b_2<BaseBean> call, Throwable t) {
+                    public void onFailure(Call<BaseBean> call, Throwable t) {
                         mTxtTitleRight.setEnabled(true);
                     }
                 });
@@ -260,11 +260,11 @@ public class PushShuoActivity extends BaseActivity implements e_2, f {
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         // Only position 1 closes the screen. Every other position does nothing.
         switch (position) {
             case 1:
@@ -282,7 +282,7 @@ public class PushShuoActivity extends BaseActivity implements e_2, f {
         List<String> compressImages = new ArrayList<>();
         for (int index = 0; index < selectedPhotos.size(); index++) {
             if (selectedPhotos.size() == 4) {
-                com.b.a.f.b(selectedPhotos.get(index), new Object[0]);
+                com.orhanobut.logger.Logger.d(selectedPhotos.get(index), new Object[0]);
             }
             compressImages.add(ImageCompressor.compressWithCompressor(this, new File(selectedPhotos.get(index))));
         }
@@ -317,6 +317,6 @@ public class PushShuoActivity extends BaseActivity implements e_2, f {
         fromInfoBean.setReplies("0");
         fromInfoBean.setViews("0");
         feedBean.setFrominfo(fromInfoBean);
-        EventBus.a().d(feedBean);
+        EventBus.getDefault().post(feedBean);
     }
 }

@@ -19,13 +19,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bigkoo.alertview.b_2;
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f;
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.jakewharton.rxbinding.view.RxView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.synerio.wohenhao.R;
@@ -44,29 +44,29 @@ import com.synerio.wohenhao.util.UserSession;
 import com.synerio.wohenhao.widget.LoadMoreFooterView;
 import com.synerio.wohenhao.widget.RefreshHeaderView;
 
-import e.d_2;
-import e.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import rx.functions.Action1;
 
 /**
  * Shows one post with its paged comments; the post id comes from EXTRA_PK_ID. This activity is
- * passed to every sheet it builds, and a(Object, int) tells the sheets apart by comparing
+ * passed to every sheet it builds, and onItemClick(Object, int) tells the sheets apart by comparing
  * references.
  */
-public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
+public class ShuoDetailsActivity extends ProgressActivity implements OnDismissListener, OnItemClickListener {
 
 
     /**
-     * Intent extra holding the post id as a decimal string. initData parses it with
-     * Integer.parseInt, which throws if the extra is absent or not numeric.
+     * Intent extra holding the post id, as a decimal string or an int. initData parses its text
+     * with Integer.parseInt, which throws if the extra is absent or not numeric.
      */
     public static final String EXTRA_PK_ID = "pk_id";
     /**
@@ -74,22 +74,22 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
      */
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
 
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
 
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
 
         }
     };
@@ -129,10 +129,10 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
     private TopicCommentAdapter adapter;
     private List<CommentBean> comments;
     private String[] commentMenuItems;
-    private b_2 commentOwnerSheet;
-    private b_2 commentOtherSheet;
-    private b_2 topicGuestSheet;
-    private b_2 topicOwnerSheet;
+    private AlertView commentOwnerSheet;
+    private AlertView commentOtherSheet;
+    private AlertView topicGuestSheet;
+    private AlertView topicOwnerSheet;
     /**
      * Set by the item click listener in bindViews. The comment-sheet branches and deleteComment
      * act on it.
@@ -141,8 +141,8 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
     private int selectedPosition;
     private Intent intent;
     private TopicDetailsBean topicDetails;
-    private b_2 extraSheet;
-    private b_2 confirmSheet;
+    private AlertView extraSheet;
+    private AlertView confirmSheet;
 
     @Override
     public void initData() {
@@ -152,7 +152,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
         commentNumText = (TextView) findViewById(R.id.text_comment_num);
         bindBackButton(this);
         comments = new ArrayList<>();
-        String pk_id = getIntent().getStringExtra(EXTRA_PK_ID);
+        String pk_id = String.valueOf(getIntent().getExtras().get(EXTRA_PK_ID));
         titleText.setText(getString(R.string.shuoDetails));
         topicId = Integer.parseInt(pk_id);
         titleRightText.setVisibility(View.VISIBLE);
@@ -166,9 +166,9 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // 注册下拉刷新 control
-        mSwipeToLoadLayout.setOnRefreshListener(new com.aspsine.swipetoloadlayout.c_2() {
+        mSwipeToLoadLayout.setOnRefreshListener(new com.aspsine.swipetoloadlayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Page 1 makes bindViews replace the list instead of appending.
                 firstPage = 1;
                 bindViews();
@@ -176,9 +176,9 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
             }
         });
         // 注册加载更多 control
-        mSwipeToLoadLayout.setOnLoadMoreListener(new com.aspsine.swipetoloadlayout.b_2() {
+        mSwipeToLoadLayout.setOnLoadMoreListener(new com.aspsine.swipetoloadlayout.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The next page is appended to comments in bindViews.
                 firstPage++;
                 bindViews();
@@ -195,6 +195,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
         // Comments are not requested here. loadTopicDetails calls bindViews after the post
         // arrives, so the count text can read topicDetails.
         loadTopicDetails();
+        addComment();
         mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -224,10 +225,10 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
     }
 
     private void loadTopicDetails() {
-        serviceApi.getShuoDetails(UserSession.getUidAsInt(this), topicId).a(new d_2<BaseBean<TopicDetailsBean>>() {
+        serviceApi.getShuoDetails(UserSession.getUidAsInt(this), topicId).enqueue(new Callback<BaseBean<TopicDetailsBean>>() {
             @Override
-            public void a(e.b_2<BaseBean<TopicDetailsBean>> call, l<BaseBean<TopicDetailsBean>> response) {
-                BaseBean<TopicDetailsBean> topicBean = response.f();
+            public void onResponse(retrofit2.Call<BaseBean<TopicDetailsBean>> call, Response<BaseBean<TopicDetailsBean>> response) {
+                BaseBean<TopicDetailsBean> topicBean = response.body();
                 if (topicBean != null && topicBean.isSuccess()) {
                     topicDetails = topicBean.getResult();
                     authorId = Integer.parseInt(topicDetails.getFk_uid());
@@ -242,14 +243,14 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
                     }
                     bindViews();
                 } else {
-                    // A null body or unsuccessful result closes the screen. The second a(...)
-                    // override does nothing, so the screen stays open.
+                    // A null body or unsuccessful result closes the screen. onFailure
+                    // does nothing, so the screen stays open.
                     onTopicMissing();
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseBean<TopicDetailsBean>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseBean<TopicDetailsBean>> call, Throwable t) {
 
             }
         });
@@ -270,10 +271,10 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
      * append. For example, with pageSize 10, page 3 adds items 21 to 30.
      */
     public void bindViews() {
-        serviceApi.getShuoCommentList(firstPage, pageSize, topicId).a(new d_2<PageBean<CommentBean>>() {
+        serviceApi.getShuoCommentList(firstPage, pageSize, topicId).enqueue(new Callback<PageBean<CommentBean>>() {
             @Override
-            public void a(e.b_2<PageBean<CommentBean>> call, l<PageBean<CommentBean>> response) {
-                PageBean<CommentBean> commentPage = response.f();
+            public void onResponse(retrofit2.Call<PageBean<CommentBean>> call, Response<PageBean<CommentBean>> response) {
+                PageBean<CommentBean> commentPage = response.body();
                 if (commentPage != null && commentPage.getError() == 0) {
                     List<CommentBean> pageDateList = commentPage.getData();
                     // A pull-to-refresh can run before the post details have loaded.
@@ -302,7 +303,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
             }
 
             @Override
-            public void a(e.b_2<PageBean<CommentBean>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<PageBean<CommentBean>> call, Throwable t) {
 
             }
         });
@@ -311,7 +312,13 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -321,7 +328,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
     }
 
     /**
-     * The item order here must match the index cases in a(Object, int). For the owner: 0 copy, 1
+     * The item order here must match the index cases in onItemClick(Object, int). For the owner: 0 copy, 1
      * share, 2 delete, 3 report. For others: 0 copy, 1 share, 2 report.
      */
     public void showTopicMenu() {
@@ -331,18 +338,20 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
         }
         if (UserSession.isCurrentUser(this, topicDetails.getFk_uid())) {
             String[] menuItems = new String[]{"复制", "分享", "删除", "举报"};
-            topicOwnerSheet = new b_2(null, null, "取消", null, menuItems, this, b_2.b_3.ActionSheet, this);
-            topicOwnerSheet.e();
+            topicOwnerSheet = new AlertView(null, null, "取消", null, menuItems, this, AlertView.Style.ActionSheet, this);
+            topicOwnerSheet.show();
         } else {
             String[] menuItems = new String[]{"复制", "分享", "举报"};
-            topicGuestSheet = new b_2(null, null, "取消", null, menuItems, this, b_2.b_3.ActionSheet, this);
-            topicGuestSheet.e();
+            topicGuestSheet = new AlertView(null, null, "取消", null, menuItems, this, AlertView.Style.ActionSheet, this);
+            topicGuestSheet.show();
         }
     }
 
     @OnClick(R.id.btn_comment)
     public void addComment() {
-        // startNewComment runs only after 300 ms pass with no further click on mBtnComment.
+        // Called once from initData: RxView.clicks replaces the bound click listener of
+        // mBtnComment, so every tap goes through this stream. startNewComment runs only after
+        // 300 ms pass with no further click on mBtnComment.
         RxView.clicks(mBtnComment).debounce(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void click) {
@@ -371,17 +380,17 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
 
     /**
      * The owner gets copy and delete; others get reply, copy and report. The indices must match
-     * the matching switch in a(Object, int).
+     * the matching switch in onItemClick(Object, int).
      */
     private void showCommentMenu(CommentBean commentBean) {
         if (UserSession.isCurrentUser(this, commentBean.getFk_uid())) {
             commentMenuItems = new String[]{"复制", "删除"};
-            commentOwnerSheet = new b_2(null, null, "取消", null, commentMenuItems, this, b_2.b_3.ActionSheet, this);
-            commentOwnerSheet.e();
+            commentOwnerSheet = new AlertView(null, null, "取消", null, commentMenuItems, this, AlertView.Style.ActionSheet, this);
+            commentOwnerSheet.show();
         } else {
             commentMenuItems = new String[]{"回复", "复制", "举报"};
-            commentOtherSheet = new b_2(null, null, "取消", null, commentMenuItems, this, b_2.b_3.ActionSheet, this);
-            commentOtherSheet.e();
+            commentOtherSheet = new AlertView(null, null, "取消", null, commentMenuItems, this, AlertView.Style.ActionSheet, this);
+            commentOtherSheet.show();
         }
     }
 
@@ -401,7 +410,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
@@ -410,7 +419,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
      * not compared here falls to the last branch, which follows the guest topic order.
      */
     @Override
-    public void a(Object o, int i) {
+    public void onItemClick(Object o, int i) {
         if (o == commentOwnerSheet) {
             switch (i) {
                 case 0:
@@ -494,13 +503,13 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
         }
         UMImage image = new UMImage(this, com.synerio.wohenhao.R.mipmap.ic_haha);
         UMWeb web = new UMWeb(url);
-        web.b(subject);
-        web.a(image);
-        web.a(content);
+        web.setTitle(subject);
+        web.setThumb(image);
+        web.setDescription(content);
 
         // Only these three platforms are offered.
-        new ShareAction(this).withMedia(web).setDisplayList(c_2.WEIXIN,
-                c_2.QQ, c_2.WEIXIN_CIRCLE).setCallback(shareListener).open();
+        new ShareAction(this).withMedia(web).setDisplayList(SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).open();
     }
 
     private void copyText(String content) {
@@ -513,10 +522,10 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
      * comment is dropped from the local list instead of reloading the page.
      */
     private void deleteComment() {
-        serviceApi.deleteShuoComment(UserSession.getUidAsInt(this), Integer.parseInt(selectedComment.getPk_cid())).a(new d_2<BaseBean>() {
+        serviceApi.deleteShuoComment(UserSession.getUidAsInt(this), Integer.parseInt(selectedComment.getPk_cid())).enqueue(new Callback<BaseBean>() {
             @Override
-            public void a(e.b_2<BaseBean> call, l<BaseBean> response) {
-                BaseBean baseBean = response.f();
+            public void onResponse(retrofit2.Call<BaseBean> call, Response<BaseBean> response) {
+                BaseBean baseBean = response.body();
                 if (baseBean != null && baseBean.isSuccess()) {
                     ToastUtil.showToast(ShuoDetailsActivity.this, "删除成功");
                     comments.remove(selectedComment);
@@ -528,7 +537,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
             }
 
             @Override
-            public void a(e.b_2<BaseBean> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
                 ToastUtil.showToast(ShuoDetailsActivity.this, "删除失败");
             }
         });
@@ -550,10 +559,10 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
 
             // On success the button is locked as in loadTopicDetails. Any other outcome leaves it
             // enabled for another try.
-            serviceApi.addZan(UserSession.getUidAsInt(this), "shuohua", topicId, "do").a(new d_2<BaseBean<PraiseBean>>() {
+            serviceApi.addZan(UserSession.getUidAsInt(this), "shuohua", topicId, "do").enqueue(new Callback<BaseBean<PraiseBean>>() {
                 @Override
-                public void a(e.b_2<BaseBean<PraiseBean>> call, l<BaseBean<PraiseBean>> response) {
-                    BaseBean<PraiseBean> praise = response.f();
+                public void onResponse(retrofit2.Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
+                    BaseBean<PraiseBean> praise = response.body();
                     if (praise != null && praise.isSuccess()) {
                         mBtnPraise.setSelected(true);
                         mBtnPraise.setEnabled(false);
@@ -561,7 +570,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
                 }
 
                 @Override
-                public void a(e.b_2<BaseBean<PraiseBean>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<BaseBean<PraiseBean>> call, Throwable t) {
 
                 }
             });
@@ -570,17 +579,17 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
     }
 
     /**
-     * The delete request is sent only from the callback passed to b(...). The same dialog is
+     * The delete request is sent only from the callback passed to setConfirmClickListener(...). The same dialog is
      * handed on so deleteTopic can reuse it for the result.
      */
     private void confirmDeleteTopic() {
-        new cn.pedant.SweetAlert.e_2(this, 3)
-                .a("确定删除说句话吗?")
-                .b("")
-                .d("确定")
-                .b(new cn.pedant.SweetAlert.e_2.a_2() {
+        new cn.pedant.SweetAlert.SweetAlertDialog(this, 3)
+                .setTitleText("确定删除说句话吗?")
+                .setContentText("")
+                .setConfirmText("确定")
+                .setConfirmClickListener(new cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(cn.pedant.SweetAlert.e_2 sweetDialog) {
+                    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog sweetDialog) {
                         deleteTopic(sweetDialog);
                     }
                 })
@@ -591,28 +600,28 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
      * On success the dialog is reused, and the activity finishes from its callback. An
      * unsuccessful body or a failure leaves the screen as it is.
      */
-    private void deleteTopic(final cn.pedant.SweetAlert.e_2 dialog) {
-        serviceApi.deleteShuo(UserSession.getUidAsInt(this), topicId).a(new d_2<BaseBean>() {
+    private void deleteTopic(final cn.pedant.SweetAlert.SweetAlertDialog dialog) {
+        serviceApi.deleteShuo(UserSession.getUidAsInt(this), topicId).enqueue(new Callback<BaseBean>() {
             @Override
-            public void a(e.b_2<BaseBean> call, l<BaseBean> response) {
-                BaseBean baseBean = response.f();
+            public void onResponse(retrofit2.Call<BaseBean> call, Response<BaseBean> response) {
+                BaseBean baseBean = response.body();
                 if (baseBean != null && baseBean.isSuccess()) {
-                    dialog.a("删除!")
-                            .b("")
-                            .d("确定")
-                            .b(new cn.pedant.SweetAlert.e_2.a_2() {
+                    dialog.setTitleText("删除!")
+                            .setContentText("")
+                            .setConfirmText("确定")
+                            .setConfirmClickListener(new cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(cn.pedant.SweetAlert.e_2 sweetDialog) {
+                                public void onClick(cn.pedant.SweetAlert.SweetAlertDialog sweetDialog) {
                                     ShuoDetailsActivity.this.finish();
                                     ToastUtil.showToast(ShuoDetailsActivity.this, "删除成功");
                                 }
                             })
-                            .a(2);
+                            .changeAlertType(2);
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseBean> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
 
             }
         });
@@ -622,9 +631,9 @@ public class ShuoDetailsActivity extends ProgressActivity implements e_2, f {
      * Runs on the main thread (ThreadMode.MAIN), so the list and adapter are touched directly. A
      * newly posted comment goes to the top without a refetch.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentBean commentBean) {
-        com.b.a.f.b("### update user name = " + commentBean.getUsername(), new Object[0]);
+        com.orhanobut.logger.Logger.d("### update user name = " + commentBean.getUsername(), new Object[0]);
         comments.add(0, commentBean);
         adapter.notifyDataSetChanged();
     }

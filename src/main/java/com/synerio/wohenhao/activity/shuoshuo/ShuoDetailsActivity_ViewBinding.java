@@ -75,8 +75,8 @@ public class ShuoDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         target.mBtnCommentList = Utils.findRequiredViewAsType(source, R.id.btn_comment_list, "field 'mBtnCommentList'", ImageView.class);
-        // This listener is what calls addComment, which then sets up its own debounced click
-        // stream on the same view.
+        // initData calls addComment once, and its debounced click stream then replaces this
+        // listener on the same view.
         view = Utils.findRequiredView(source, R.id.btn_comment, "field 'mBtnComment' and method 'addComment'");
         target.mBtnComment = Utils.castView(view, R.id.btn_comment, "field 'mBtnComment'", LinearLayout.class);
         commentView = view;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.ProgressActivity;
 import com.synerio.wohenhao.adapter.ShuoAdapter;
@@ -22,9 +22,9 @@ import com.synerio.wohenhao.model.PageBean;
 import com.synerio.wohenhao.model.TopicBean;
 import com.synerio.wohenhao.widget.RecycleViewDivider;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,13 +95,13 @@ public class ShuoListActivity extends ProgressActivity {
      * 填充数据
      */
     private void bindViews() {
-        ((WhenhaoApplication) getApplication()).getApi().getShuoList(firstPage, pageSize, 0).a(new d_2<PageBean<TopicBean>>() {
+        ((WhenhaoApplication) getApplication()).getApi().getShuoList(firstPage, pageSize, 0).enqueue(new Callback<PageBean<TopicBean>>() {
             @Override
-            public void a(b_2<PageBean<TopicBean>> call, l<PageBean<TopicBean>> response) {
+            public void onResponse(Call<PageBean<TopicBean>> call, Response<PageBean<TopicBean>> response) {
                 // Both indicators are cleared, whichever gesture started this request.
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
-                PageBean<TopicBean> bean = response.f();
+                PageBean<TopicBean> bean = response.body();
                 List<TopicBean> result = bean.getData();
                 // A page counts as data only when it is non-empty and error is 0. Anything else
                 // falls through to the empty branch below.
@@ -141,8 +141,8 @@ public class ShuoListActivity extends ProgressActivity {
             }
 
             @Override
-            public void a(b_2<PageBean<TopicBean>> call, Throwable t) {
-                f.b(t.getMessage());
+            public void onFailure(Call<PageBean<TopicBean>> call, Throwable t) {
+                Logger.d(t.getMessage());
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
                 showEmpty();

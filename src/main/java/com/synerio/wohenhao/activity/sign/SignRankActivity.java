@@ -20,20 +20,20 @@ import com.synerio.wohenhao.util.UserSession;
 import com.synerio.wohenhao.model.BaseBean;
 import com.synerio.wohenhao.model.SignBean;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Sign-in ranking screen with two tabs over a ViewPager, plus a title-bar button that submits a
@@ -83,15 +83,15 @@ public class SignRankActivity extends BaseActivity {
         //setup magicindicator
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // A null list yields no tabs rather than an exception.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.black));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.color_v1_theme1));
@@ -109,21 +109,21 @@ public class SignRankActivity extends BaseActivity {
             }
 
             @Override
-            public float b(Context context, int index) {
-                return super.b(context, index);
+            public float getTitleWeight(Context context, int index) {
+                return super.getTitleWeight(context, index);
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(0);
-                indicator.setLineHeight(b_2.a(context, 1.5D));
+                indicator.setLineHeight(UIUtil.dip2px(context, 1.5D));
                 indicator.setColors(getResources().getColor(R.color.color_v1_theme1));
                 return indicator;
             }
         });
         mSignMagicIndicator.setNavigator(commonNavigator);
-        e_2.a(mSignMagicIndicator, mSignRankVp);
+        ViewPagerHelper.bind(mSignMagicIndicator, mSignRankVp);
     }
 
     @Override
@@ -146,11 +146,11 @@ public class SignRankActivity extends BaseActivity {
             intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         } else {
-            getApi().addSign(UserSession.getUidAsInt(this), 0).a(new e.d_2<BaseBean<SignBean>>() {
+            getApi().addSign(UserSession.getUidAsInt(this), 0).enqueue(new retrofit2.Callback<BaseBean<SignBean>>() {
                 @Override
-                public void a(e.b_2<BaseBean<SignBean>> call, l<BaseBean<SignBean>> response) {
+                public void onResponse(retrofit2.Call<BaseBean<SignBean>> call, Response<BaseBean<SignBean>> response) {
                     // A null body is treated as a failed sign-in and shows a toast.
-                    BaseBean<SignBean> bean = response.f();
+                    BaseBean<SignBean> bean = response.body();
                     if (bean != null) {
                         if (bean.isSuccess()) {
                             intent = new Intent(SignRankActivity.this, SignActivity.class);
@@ -169,7 +169,7 @@ public class SignRankActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(e.b_2<BaseBean<SignBean>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<BaseBean<SignBean>> call, Throwable t) {
 
                 }
             });

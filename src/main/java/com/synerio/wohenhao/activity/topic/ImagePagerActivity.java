@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.adapter.ImageAdapter;
@@ -80,7 +80,7 @@ public class ImagePagerActivity extends BaseActivity {
                 }
                 // 设置显示的文字内容
                 mTextPagerSize.setText(String.valueOf(position + 1 + "/" + imgUrls.size()));
-                f.b("position" + position);
+                Logger.d("position" + position);
             }
 
             @Override

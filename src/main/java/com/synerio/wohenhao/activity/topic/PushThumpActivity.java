@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
@@ -32,20 +32,20 @@ import com.synerio.wohenhao.model.PhotoSubjectBean;
 import com.synerio.wohenhao.network.UpLoadingImagesUtils;
 import com.synerio.wohenhao.widget.FullyStaggeredGridManager;
 
-import e.l;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
-import me.iwf.photopicker.c_2;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * 推图：选择话题和图片，上传图片后提交介绍内容
  */
 
-public class PushThumpActivity extends BaseActivity implements e_2, f {
+public class PushThumpActivity extends BaseActivity implements OnDismissListener, OnItemClickListener {
 
     @BindView(R.id.txt_title)
     TextView mTxtTitle;
@@ -87,7 +87,7 @@ public class PushThumpActivity extends BaseActivity implements e_2, f {
 
     @Override
     public void initData() {
-        EventTracker.trackFixedEventLowerQ(getApplicationContext());
+        EventTracker.trackPostStart(getApplicationContext());
         mTxtTitle.setText(getString(R.string.pushPhoto));
         mTxtTitleRight.setText(getString(R.string.push));
         mTxtTitleLeft.setText(getString(R.string.cancel));
@@ -108,20 +108,20 @@ public class PushThumpActivity extends BaseActivity implements e_2, f {
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // Item type 1 goes to b_2 with the limit and the current paths. Any other
-                        // item goes to c_2 with the tapped position.
+                        // Item type 1 goes to PhotoPicker with the limit and the current paths. Any
+                        // other item goes to PhotoPreview with the tapped position.
                         if (photoAdapter.getItemViewType(position) == 1) { //点击条目的类型
-                            b_2.a()
-                                    .a(photoAdapter.getMaxCount())
-                                    .b(true)
-                                    .c(false)
-                                    .a(photoPaths)
-                                    .a(PushThumpActivity.this);
+                            PhotoPicker.builder()
+                                    .setPhotoCount(photoAdapter.getMaxCount())
+                                    .setShowCamera(true)
+                                    .setShowGif(false)
+                                    .setSelected(photoPaths)
+                                    .start(PushThumpActivity.this);
                         } else {
-                            c_2.a()
-                                    .a(photoPaths)
-                                    .a(position)
-                                    .a(PushThumpActivity.this);
+                            PhotoPreview.builder()
+                                    .setPhotos(photoPaths)
+                                    .setCurrentItem(position)
+                                    .start(PushThumpActivity.this);
                         }
                     }
                 }));
@@ -203,22 +203,22 @@ public class PushThumpActivity extends BaseActivity implements e_2, f {
         // the form.
         mSpinKitView.setVisibility(View.VISIBLE);
         getApi().addPhoto(userId, Integer.parseInt(threadId),
-                Integer.parseInt(subjectId), content, this.content).a(new e.d_2<BaseBean>() {
+                Integer.parseInt(subjectId), content, this.content).enqueue(new retrofit2.Callback<BaseBean>() {
             @Override
-            public void a(e.b_2<BaseBean> call, l<BaseBean> response) {
-                com.b.a.f.b(response.f().getError() + "addthread");
+            public void onResponse(retrofit2.Call<BaseBean> call, Response<BaseBean> response) {
+                com.orhanobut.logger.Logger.d(response.body().getError() + "addthread");
                 // Only a success response hides the spinner and finishes the activity.
-                if (response.f().isSuccess()) {
+                if (response.body().isSuccess()) {
                     mSpinKitView.setVisibility(View.GONE);
                     finish();
 
                     mTxtTitleRight.setEnabled(true);
-                    EventTracker.trackFixedEventLowerE(getApplicationContext());
+                    EventTracker.trackSendImageSuccess(getApplicationContext());
                 }
             }
 
             @Override
-            public void a(e.b_2<BaseBean> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
                 mTxtTitleRight.setEnabled(true);  //提交失败
             }
         });
@@ -269,20 +269,20 @@ public class PushThumpActivity extends BaseActivity implements e_2, f {
         title = mEdtTopicTitle.getText().toString().trim();
         content = mEdtTopicContent.getText().toString().trim();
         if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(content)) {
-            new com.bigkoo.alertview.b_2(null, null, "取消", null,
-                    new String[]{"保存草稿", "不保存"}, this, com.bigkoo.alertview.b_2.b_3.ActionSheet, this).e();
+            new com.bigkoo.alertview.AlertView(null, null, "取消", null,
+                    new String[]{"保存草稿", "不保存"}, this, com.bigkoo.alertview.AlertView.Style.ActionSheet, this).show();
         } else {
             finish();
         }
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         // Sheet index 1 ("不保存") finishes. Index 0 ("保存草稿") does nothing here.
         switch (position) {
             case 1:
@@ -299,7 +299,7 @@ public class PushThumpActivity extends BaseActivity implements e_2, f {
         List<String> mCompressPhotoPaths = new ArrayList<>();
         for (int i = 0; i < photoPaths.size(); i++) {
             if (photoPaths.size() == 4) {
-                com.b.a.f.b(photoPaths.get(i));
+                com.orhanobut.logger.Logger.d(photoPaths.get(i));
             }
             String compressImage = ImageCompressor.compressWithCompressor(this, new File(photoPaths.get(i)));
             mCompressPhotoPaths.add(compressImage);

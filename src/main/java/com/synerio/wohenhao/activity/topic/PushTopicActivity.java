@@ -52,8 +52,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
-import me.iwf.photopicker.c_2;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Screen for writing and posting a topic, optionally pre-filled from a saved draft. It is also the
@@ -132,7 +132,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
         mTxtTitle.setText(getString(R.string.pushTopic));
         mTxtTitleRight.setText(getString(R.string.push));
         mTxtTitleLeft.setText(getString(R.string.cancel));
-        EventTracker.trackOpenPushTopic(getApplicationContext());
+        EventTracker.trackPostStart(getApplicationContext());
 
         showViews(mTxtTitleLeft, mTxtTitleRight);
         userId = UserSession.getUidAsInt(this);
@@ -168,17 +168,17 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
                 if (photoAdapter.getItemViewType(position) == 1) {
                     // The picker starts from the current photoPaths, so it shows the existing
                     // selection, and it may add up to the adapter's max count.
-                    b_2.a()
-                            .a(photoAdapter.getMaxCount())
-                            .b(true)
-                            .c(false)
-                            .a(photoPaths)
-                            .a(PushTopicActivity.this);
+                    PhotoPicker.builder()
+                            .setPhotoCount(photoAdapter.getMaxCount())
+                            .setShowCamera(true)
+                            .setShowGif(false)
+                            .setSelected(photoPaths)
+                            .start(PushTopicActivity.this);
                 } else {
-                    c_2.a()
-                            .a(photoPaths)
-                            .a(position)
-                            .a(PushTopicActivity.this);
+                    PhotoPreview.builder()
+                            .setPhotos(photoPaths)
+                            .setCurrentItem(position)
+                            .start(PushTopicActivity.this);
                 }
             }
         }));
@@ -210,10 +210,10 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
                     // index p - 1.
                     subjectTitles.add(0, "全部");
                     singleChoose.setList(subjectTitles);
-                    singleChoose.a(0);
-                    singleChoose.setOnItemClickListener(new MultiLineChooseLayout.d_2() {
+                    singleChoose.setIndexItemSelected(0);
+                    singleChoose.setOnItemClickListener(new MultiLineChooseLayout.onItemClickListener() {
                         @Override
-                        public void a(int position, String item) {
+                        public void onItemClick(int position, String item) {
                             // Tapping "全部" leaves selectedSubject as it was; it does not clear it.
                             if (position != 0) {
                                 selectedSubject = page.getData().get(position - 1);
@@ -314,7 +314,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
         }else {
             fullContent = content;
         }
-        com.b.a.f.b(fullContent);
+        com.orhanobut.logger.Logger.d(fullContent);
 
         mSpinKitView.setVisibility(View.VISIBLE);
 
@@ -340,10 +340,10 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
                         postFeedEvent(baseBean);
                         finish();
                         mTxtTitleRight.setEnabled(true);
-                        EventTracker.trackPushTopicSuccess(getApplicationContext());
+                        EventTracker.trackPostSuccess(getApplicationContext());
 
                     } else {
-                        EventTracker.trackPushTopicFailure(getApplicationContext());
+                        EventTracker.trackPostStart(getApplicationContext());
 
                         ToastUtil.showToast(PushTopicActivity.this, baseBean.getInfo());
                     }
@@ -487,7 +487,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
      * The draft row and its image rows share one timestamp, which is the only value linking them.
      */
     private void saveDraft() {
-        EventTracker.trackSaveDraft(getApplicationContext());
+        EventTracker.trackSaveToDrafts(getApplicationContext());
         title = mEdtTopicTitle.getText().toString().trim();
         content = mEdtTopicContent.getText().toString().trim();
         userId = UserSession.getUidAsInt(this);
@@ -540,7 +540,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
         List<String> imagePaths = new ArrayList<>();
         for (int i = 0; i < photoPaths.size(); i++) {
             if (photoPaths.size() == 4) {
-                com.b.a.f.b(photoPaths.get(i));
+                com.orhanobut.logger.Logger.d(photoPaths.get(i));
             }
             String compressedPath = ImageCompressor.compressWithCompressor(this, new File(photoPaths.get(i)));
             imagePaths.add(compressedPath);

@@ -24,8 +24,8 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.alertview.AlertView;
-import com.bigkoo.alertview.e_2;
-import com.bigkoo.alertview.f;
+import com.bigkoo.alertview.OnDismissListener;
+import com.bigkoo.alertview.OnItemClickListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -64,10 +64,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one topic and its paged comments. The activity passes itself to every AlertView it builds,
- * and a(Object, int) below tells the sheets apart by comparing the clicked object against the
+ * and onItemClick(Object, int) below tells the sheets apart by comparing the clicked object against the
  * fields that hold them.
  */
-public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
+public class TopicDetailsActivity extends ProgressActivity implements OnDismissListener, OnItemClickListener {
     public static final String EXTRA_TOPIC_BEAN = "topicBean";
     public static final String EXTRA_MORE_COMMENT = "moreComment";
     @BindView(R.id.rl_praise)
@@ -160,7 +160,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
 
         mSwipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Page 1 makes bindViews replace the list instead of appending to it. The
                 // indicator is cleared as soon as the request is enqueued, not when it answers.
                 firstPage = 1;
@@ -171,7 +171,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
 
         mSwipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The next page is appended to the comments already held.
                 firstPage++;
                 bindViews();
@@ -208,19 +208,19 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @SuppressWarnings("UnusedDeclaration")
     @Subscribe
     public void onMessage(MessageEvent event) {
-        com.b.a.f.b("onMessage: ", event.message);
+        com.orhanobut.logger.Logger.d("onMessage: ", event.message);
     }
 
 
@@ -243,7 +243,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
         topicDetailsCall.enqueue(new Callback<BaseBean<TopicDetailsBean> >() {
             @Override
             public void onResponse(Call<BaseBean<TopicDetailsBean> > tCall, Response<BaseBean<TopicDetailsBean> > response) {
-                BaseBean<TopicDetailsBean> message = response.f();
+                BaseBean<TopicDetailsBean> message = response.body();
                 if (message != null) {
                     if (message.isSuccess()) {
                         // The topic is handed to the adapter before the comments are requested, so
@@ -255,7 +255,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
                         // The badge is skipped for a null or "0" count. praiseCount is later
                         // parsed as an int, so it must stay a decimal string.
                         if(praiseCount!=null&&!"0".equalsIgnoreCase(praiseCount)){
-                            mBGABadgeRlPraise.a(praiseCount);
+                            mBGABadgeRlPraise.showTextBadge(praiseCount);
                         }
 
                         if(!topicDetails.iszan()){
@@ -301,7 +301,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
         clientCall.enqueue(new Callback<PageBean<CommentBean>>() {
             @Override
             public void onResponse(Call<PageBean<CommentBean>> call, Response<PageBean<CommentBean>> response) {
-                PageBean<CommentBean> message = response.f();
+                PageBean<CommentBean> message = response.body();
                 if (message != null && message.getError() == 0) {
                     List<CommentBean> newlyComments = message.getData();
                     if(topicDetails!=null){
@@ -362,7 +362,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
 
     /**
      * topicDetails must already be loaded, because getFk_uid is called on it here. The item order
-     * is fixed: a(Object, int) maps each index to an action, with delete at index 2 only in the
+     * is fixed: onItemClick(Object, int) maps each index to an action, with delete at index 2 only in the
      * owner's sheet.
      */
     public void showTopicActionSheet() {
@@ -377,7 +377,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
                     others,
                     this,
                     AlertView.Style.ActionSheet, this);
-            ownTopicSheet.e();
+            ownTopicSheet.show();
         } else {
             String others[] = new String[]{"复制", "分享", "举报"};
 
@@ -388,11 +388,11 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
                     others,
                     this,
                     AlertView.Style.ActionSheet, this);
-            otherTopicSheet.e();
+            otherTopicSheet.show();
         }
     }
 
-    @OnClick(R.id.btn_add_comment)
+    @OnClick(R.id.btn_comment)
     public void addComment() {
         pushNewComment();
     }
@@ -416,7 +416,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
 
     /**
      * The author of a comment gets copy and delete. Anyone else gets reply, copy and report. The
-     * indices must match the switch blocks in a(Object, int).
+     * indices must match the switch blocks in onItemClick(Object, int).
      */
     private void showCommentActionSheet(CommentBean commentBean) {
 
@@ -429,7 +429,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
                     actionItems,
                     this,
                     AlertView.Style.ActionSheet, this);
-            ownCommentSheet.e();
+            ownCommentSheet.show();
         } else {
             actionItems = new String[]{"回复", "复制", "举报"};
             otherCommentSheet = new AlertView(null,
@@ -439,7 +439,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
                     actionItems,
                     this,
                     AlertView.Style.ActionSheet, this);
-            otherCommentSheet.e();
+            otherCommentSheet.show();
         }
     }
 
@@ -459,12 +459,12 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
     }
 
     @Override
-    public void a(Object o) {
+    public void onDismiss(Object o) {
 
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         if (o == ownCommentSheet) {
             switch (position) {
                 case 0:
@@ -543,12 +543,12 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
      */
     private void showDeleteTopicDialog() {
         new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                .a("确定删除帖子吗?")
-                .b("")
-                .d("确定")
-                .b(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText("确定删除帖子吗?")
+                .setContentText("")
+                .setConfirmText("确定")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(SweetAlertDialog sDialog) {
+                    public void onClick(SweetAlertDialog sDialog) {
                         deleteTopic(sDialog);
                     }
                 })
@@ -563,18 +563,18 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
         serviceApi.deleteThread(UserSession.getUidAsInt(this), topicId).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                BaseBean body = response.f();
+                BaseBean body = response.body();
                 if (body != null && body.isSuccess()) {
-                    sDialog.a("删除!")
-                            .b("")
-                            .d("确定").b(new SweetAlertDialog.OnSweetClickListener() {
+                    sDialog.setTitleText("删除!")
+                            .setContentText("")
+                            .setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(SweetAlertDialog sDialog) {
+                        public void onClick(SweetAlertDialog sDialog) {
                             finish();
                             ToastUtil.showToast(TopicDetailsActivity.this, "删除成功");
                         }
                     })
-                            .a(SweetAlertDialog.SUCCESS_TYPE);
+                            .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 }
             }
 
@@ -601,9 +601,9 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
         }
         UMImage thumb =  new UMImage(this, R.mipmap.ic_haha);
         UMWeb web = new UMWeb(url);
-        web.b(subject);
-        web.a(thumb);
-        web.a(content);
+        web.setTitle(subject);
+        web.setThumb(thumb);
+        web.setDescription(content);
         new ShareAction(TopicDetailsActivity.this).withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ,SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(shareListener)
@@ -623,7 +623,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
         serviceApi.deleteComment(Integer.parseInt(selectedComment.getFk_uid()), Integer.parseInt(selectedComment.getPk_id())).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                BaseBean bean = response.f();
+                BaseBean bean = response.body();
                 if (bean != null && bean.isSuccess()) {
                     ToastUtil.showToast(TopicDetailsActivity.this, "删除成功");
                     comments.remove(selectedComment);
@@ -673,7 +673,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
         serviceApi.addZan(UserSession.getUidAsInt(this), "thread", topicId, action).enqueue(new Callback<BaseBean<PraiseBean>>() {
             @Override
             public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
-                BaseBean<PraiseBean> body = response.f();
+                BaseBean<PraiseBean> body = response.body();
                 if(body!=null&&body.isSuccess()){
                     if("do".equalsIgnoreCase(body.getResult().getAction())){
                         List<ZanUserBean> zans = commentAdapter.getTopic().getZanlist();
@@ -686,7 +686,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
 
                         if(praiseCount!=null){
                             praiseCount = String.valueOf(Integer.parseInt(praiseCount) + 1);
-                            mBGABadgeRlPraise.a(praiseCount);
+                            mBGABadgeRlPraise.showTextBadge(praiseCount);
                         }
 
                         mBtnPraise.setSelected(true);
@@ -695,9 +695,9 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
                         if(praiseCount!=null){
                             praiseCount = String.valueOf(Integer.parseInt(praiseCount) - 1);
                             if(!praiseCount.equalsIgnoreCase("0")){
-                                mBGABadgeRlPraise.a(praiseCount);
+                                mBGABadgeRlPraise.showTextBadge(praiseCount);
                             }else{
-                                mBGABadgeRlPraise.b();
+                                mBGABadgeRlPraise.hiddenBadge();
                             }
                         }
 
@@ -754,7 +754,7 @@ public class TopicDetailsActivity extends ProgressActivity implements e_2, f {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentBean commentBean) {
-        com.b.a.f.b("### update user name = " + commentBean.getUsername());
+        com.orhanobut.logger.Logger.d("### update user name = " + commentBean.getUsername());
         comments.add(0, commentBean);
         commentAdapter.notifyDataSetChanged();
     }

@@ -16,9 +16,9 @@ import com.synerio.wohenhao.util.ImageLoader;
 import com.synerio.wohenhao.model.BaseBean;
 import com.synerio.wohenhao.model.UserResult;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class OtherUserInfoActivity extends BaseActivity {
 
@@ -47,7 +47,7 @@ public class OtherUserInfoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        EventTracker.trackActivityStart(OtherUserInfoActivity.this);
+        EventTracker.trackOtherUserDetail(OtherUserInfoActivity.this);
 
         bindBackButton(mBtnTitleLeft, this);
 
@@ -56,10 +56,10 @@ public class OtherUserInfoActivity extends BaseActivity {
         // NumberFormatException otherwise, including when the extra is absent.
         int fk_uid = Integer.parseInt(intent.getStringExtra("fk_uid"));
 
-        getApi().getProfile(fk_uid).a(new d_2<BaseBean<UserResult>>() {
+        getApi().getProfile(fk_uid).enqueue(new Callback<BaseBean<UserResult>>() {
             @Override
-            public void a(b_2<BaseBean<UserResult>> call, l<BaseBean<UserResult>> response) {
-                BaseBean<UserResult> body = response.f();
+            public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
+                BaseBean<UserResult> body = response.body();
                 boolean success = body.isSuccess();
                 // Views change only on success; an unsuccessful body leaves the screen as it was.
                 if (success) {
@@ -79,7 +79,7 @@ public class OtherUserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<BaseBean<UserResult>> call, Throwable t) {
+            public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
 
             }
         });

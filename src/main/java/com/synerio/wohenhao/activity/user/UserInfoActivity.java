@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnDismissListener;
 import com.bigkoo.alertview.OnItemClickListener;
-import com.permission.request.PermissionRequester;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.activity.me.IdentityActivity;
@@ -44,9 +44,9 @@ import com.synerio.wohenhao.util.ImageLoader;
 import com.synerio.wohenhao.util.ToastUtil;
 import com.synerio.wohenhao.util.UserSession;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
     @BindView(R.id.activity_user_info)
     LinearLayout mActivityUserInfo;
 
-    private PermissionRequester permissions;
+    private RxPermissions permissions;
 
     private HashMap<String, String> infoMap;
     private Intent intent;
@@ -139,7 +139,6 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions follow the adapter's row order; a change there must be matched here.
-                // Position 4 only shows a toast.
                 switch (position) {
                     case 0:
                         openSex();
@@ -154,7 +153,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
                         openEditText("个性签名", infoMap.get("Signature"));
                         break;
                     case 4:
-                        ToastUtil.showToast(UserInfoActivity.this, "该版本暂不支持身份修改");
+                        openIdentity();
                         break;
                     case 5:
                         openEditText("疾病", infoMap.get("Desease"));
@@ -317,7 +316,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
     }
 
     private void uploadAvatar(final String path) {
-        com.logging.core.LogPrinter.print(path, new Object[0]);
+        com.orhanobut.logger.Logger.d(path, new Object[0]);
         List<String> paths = new ArrayList<>();
         paths.add(path);
         new UpLoadingImagesUtils(getApplicationContext(), paths, new UploadCallback() {
@@ -359,7 +358,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
     public void setEditAvatar() {
         // A fresh requester is created on each tap. Camera needs CAMERA; the album needs
         // WRITE_EXTERNAL_STORAGE. A denial only shows a toast.
-        permissions = new PermissionRequester(this);
+        permissions = new RxPermissions(this);
         new AlertView("上传头像", null, "取消", null, new String[]{"拍照", "从相册中选择"}
                 , this, AlertView.Style.ActionSheet, new OnItemClickListener() {
             @Override

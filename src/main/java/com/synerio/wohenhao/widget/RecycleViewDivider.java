@@ -1,0 +1,53 @@
+package com.synerio.wohenhao.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * A line of the given thickness (px) and colour (ARGB) between items: orientation
+ * LinearLayoutManager.HORIZONTAL draws a horizontal line under each row, VERTICAL a vertical line
+ * right of each item.
+ */
+public class RecycleViewDivider extends RecyclerView.ItemDecoration {
+
+    private final int orientation;
+    private final int dividerHeight;
+    private final Paint paint;
+
+    public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
+        this.orientation = orientation;
+        this.dividerHeight = dividerHeight;
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paint.setColor(dividerColor);
+        this.paint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
+            outRect.set(0, 0, 0, dividerHeight);
+        } else {
+            outRect.set(0, 0, dividerHeight, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
+                int top = child.getBottom() + params.bottomMargin;
+                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + dividerHeight, paint);
+            } else {
+                int left = child.getRight() + params.rightMargin;
+                c.drawRect(left, parent.getPaddingTop(), left + dividerHeight, parent.getHeight() - parent.getPaddingBottom(), paint);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for SwipeToLoadLayout's OnLoadMoreListener (library not served by any registry here),
+// written here from the app's callers.
+package com.aspsine.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
