@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step (called by the pom in the initialize phase): unpacks each AAR, puts its classes.jar into the
 # classes folder, makes R (app and AAR packages) and the resource apk with Debian's aapt, and
-# writes the test_config.properties that Robolectric reads; the test-only AARs' classes go to test-classes.
+# writes the test_config.properties that Robolectric reads; the test-only AARs' classes go to aar-test-classes,
+# which surefire adds to the tests' class path.
 set -euo pipefail
 B=$1
 top=$(cd "$(dirname "$0")/.." && pwd)
@@ -19,7 +20,7 @@ done
 for a in "$B"/aar-test/*.aar; do  # AARs that only the tests use (Robolectric's androidx.test)
   if [ ! -f "$B/aar/${a##*/}" ]; then
     unzip -p "$a" classes.jar > "$B/test.jar"
-    unzip -qo "$B/test.jar" -d "$B/test-classes" || [ $? = 11 ]
+    unzip -qo "$B/test.jar" -d "$B/aar-test-classes" || [ $? = 11 ]
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
