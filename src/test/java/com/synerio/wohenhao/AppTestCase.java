@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.synerio.wohenhao.activity.StartActivity;
+import com.synerio.wohenhao.model.UserResult;
+import com.synerio.wohenhao.util.UserSession;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -42,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    protected static final String PASSWORD = "secret1";
     private static StubServer server;
     private static final OkHttpClient http = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
 
@@ -65,6 +68,21 @@ public abstract class AppTestCase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Registers a new user on the server (SMS code, then register), as the app's register screens do. */
+    protected static UserResult newUser(String name) {
+        long phone = 13900000000L + (System.nanoTime() / 1000) % 99999999L;
+        String code = api("regSendSms", "phone", phone).getAsJsonObject("result").get("code").getAsString();
+        JsonObject registered = api("register", "phone", phone, "code", code, "username", name, "flag", 0, "password", PASSWORD);
+        return new Gson().fromJson(registered.get("result"), UserResult.class);
+    }
+
+    /** A new user, stored as the logged-in session the way LoginActivity stores it. */
+    protected static UserResult loggedIn(String name) {
+        UserResult user = newUser(name);
+        UserSession.saveUserResult(RuntimeEnvironment.getApplication(), user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (answers from the server come back on it). */
