@@ -28,16 +28,8 @@ public class SwipeToLoadLayout extends ViewGroup {
     /** 1 while a drag down is taken for refreshing, -1 while a drag up is taken for loading more. */
     private int dragDirection;
 
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeToLoadLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
