@@ -396,8 +396,8 @@ class Store {
 
     private Map<String, Object> register(String phone, long code, String username, String password) {
         if (byPhone(phone) != null) return fail(17, "该手机号已注册");
-        if (!useCode(phone, "reg", code)) return fail("验证码错误");
         if (username.isEmpty() || password.isEmpty()) return fail("用户名和密码不能为空");
+        if (!useCode(phone, "reg", code)) return fail("验证码错误");
         User u = newUser(username);
         u.phone = phone;
         setPassword(u, password);

@@ -103,8 +103,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   @OnClick(R.id.login_gologin) public void login() {
-    // getUserParam shows a toast for the first empty field. It returns null only while no valid
-    // phone and password pair has been built.
+    // getUserParam shows a toast for the first empty field and then returns null.
     if (getUserParam() != null) {
       doLogin();
     }
@@ -170,6 +169,7 @@ public class LoginActivity extends BaseActivity {
   private UserParam getUserParam() {
     String phone = mLoginUsername.getText().toString().trim();
     String password = mLoginPassword.getText().toString().trim();
+    userParam = null;
     if (TextUtils.isEmpty(phone)) {
       ToastUtil.showToast(this, "请输入手机号");
     } else if (TextUtils.isEmpty(password)) {

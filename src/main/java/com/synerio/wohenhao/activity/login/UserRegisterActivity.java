@@ -17,6 +17,7 @@ import com.synerio.wohenhao.activity.BaseActivity;
 import com.synerio.wohenhao.application.WhenhaoApplication;
 import com.synerio.wohenhao.util.EventTracker;
 import com.synerio.wohenhao.util.ToastUtil;
+import com.synerio.wohenhao.util.UserSession;
 import com.synerio.wohenhao.model.BaseBean;
 import com.synerio.wohenhao.model.UserResult;
 
@@ -122,6 +123,7 @@ public class UserRegisterActivity extends BaseActivity {
                     public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
                         BaseBean<UserResult> body = response.body();
                         if (body!=null&&body.isSuccess()) {
+                            UserSession.saveUserResult(UserRegisterActivity.this, body.getResult());
                             WhenhaoApplication app = (WhenhaoApplication) getApplication();
                             for (Activity activity : app.mActivityList) {
                                 activity.finish();
