@@ -33,9 +33,9 @@ public abstract class BaseActivity extends FragmentActivity implements OnDismiss
 
     private Unbinder unbinder;
     /**
-     * Static and mutable, so a change made by one screen affects every screen.
+     * Each screen's own page counter, so paging in one screen leaves the next screen at page 1.
      */
-    public static int firstPage=1;
+    public int firstPage=1;
     public static int pageSize =20;
 
     private ServiceApi serviceApi;

@@ -35,7 +35,7 @@ import com.synerio.wohenhao.widget.LoadingFlashView;
 public abstract class ProgressActivity extends FragmentActivity implements OnDismissListener,OnItemClickListener {
 
     private Unbinder unbinder;
-    public static int firstPage=1;
+    public int firstPage=1;
     public static int pageSize =20;
 
     public ServiceApi serviceApi;

@@ -196,15 +196,17 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
         notifyItemInserted(0);
     }
     /**
-     * Counts header setups. Only the first header bind adds the decoration, layout manager,
-     * adapter and touch listener, so rebinding does not stack extra decorations or listeners.
+     * Counts header setups. A header holder is set up once, on its first bind after the columns
+     * have arrived (its strip has no adapter yet): the decoration, layout manager, adapter and
+     * touch listener, so rebinding does not stack extra decorations or listeners, and a header
+     * holder the list creates anew is set up too.
      */
     private int headerBindCount=0;
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         if(getItemViewType(position)==headerType) {
-            if(headerBindCount==0) {
+            if(((HeaderViewHolder) holder).mRvTopicHeader.getAdapter()==null&&getColumnList()!=null) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 final float space = context.getResources().getDimensionPixelSize(R.dimen.space);

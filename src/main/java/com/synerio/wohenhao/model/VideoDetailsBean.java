@@ -10,6 +10,7 @@ public class VideoDetailsBean {
 	private String subject;
 	private String content;
 	private String replies;
+	private String zancount;
 	private String iszan;
 
 	public String getFk_uid() {
@@ -29,6 +30,9 @@ public class VideoDetailsBean {
 	}
 	public String getReplies() {
 		return replies;
+	}
+	public String getZancount() {
+		return zancount;
 	}
 	public String getIszan() {
 		return iszan;

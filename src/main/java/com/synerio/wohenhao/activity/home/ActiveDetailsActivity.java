@@ -464,8 +464,8 @@ public class ActiveDetailsActivity extends BaseActivity {
 
                     }
                     // Runs after either branch so the praise row reflects the added or removed
-                    // entry.
-                    praiseListView.notifyDataSetChanged();
+                    // entry, and shows or hides the praise area when the list fills or empties.
+                    showPraiseList(activityDetails);
 
                 }
             }

@@ -184,6 +184,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 					ownerUid = video.getFk_uid();
 					url = video.getHtmlurl();
 					String replies = video.getReplies();
+					praiseCount = video.getZancount();
 					if (replies != null && !"0".equalsIgnoreCase(replies)) {
 						//显示
 						mBtnCommentList.showTextBadge(replies);

@@ -541,7 +541,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
     private void deleteComment() {
         // Both ids are parsed with parseInt, which throws on non-numeric values. On success the
         // comment is removed from the list the adapter shares, so notifying is enough.
-        serviceApi.deleteComment(Integer.parseInt(selectedComment.getFk_uid()), Integer.parseInt(selectedComment.getFk_id())).enqueue(new Callback<BaseBean>() {
+        serviceApi.deleteTypeComment(Integer.parseInt(selectedComment.getFk_uid()), Integer.parseInt(selectedComment.getPk_cid()), type).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 BaseBean bean = response.body();

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of lives. The page number is the shared ProgressActivity.firstPage: pull-to-refresh
+ * Paged list of lives. The page number is the inherited firstPage: pull-to-refresh
  * resets it to 1 and load-more increments it, each before a new request.
  */
 public class LiveActivity extends ProgressActivity {
@@ -78,7 +78,7 @@ public class LiveActivity extends ProgressActivity {
             @Override
             public void onRefresh() {
                 // Page 1 makes onResponse clear the list instead of appending to it.
-                ProgressActivity.firstPage = 1;
+                firstPage = 1;
                 loadLives();
             }
         });
@@ -88,7 +88,7 @@ public class LiveActivity extends ProgressActivity {
             public void onLoadMore() {
                 // Incremented before the request because bindViews reads firstPage when it builds
                 // the call.
-                ProgressActivity.firstPage++;
+                firstPage++;
                 loadLives();
 
             }

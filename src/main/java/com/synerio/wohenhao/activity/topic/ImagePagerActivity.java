@@ -110,6 +110,7 @@ public class ImagePagerActivity extends BaseActivity {
             for (int i = 0; i < url.size(); i++) {
                 View guideView = new View(ImagePagerActivity.this);
                 guideView.setSelected(i == currentIndex);
+                guideView.setBackgroundResource(R.drawable.item_sel_guide_dot);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
                         (getResources().getDimensionPixelSize(R.dimen.gudieview_width), getResources().getDimensionPixelSize(R.dimen.gudieview_heigh));
                 // The 10 is raw pixels between dots, not dp.

@@ -9,8 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * An on/off switch: a rounded track with a round knob, right and coloured when on. A tap flips it
- * and tells the listener.
+ * An on/off switch: a rounded track with a round knob, right and coloured when on. A tap flips it.
  */
 public class ToggleButton extends View {
 
@@ -21,7 +20,6 @@ public class ToggleButton extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
     private boolean toggleOn;
-    private OnToggleChanged onToggleChanged;
 
     public ToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,15 +28,8 @@ public class ToggleButton extends View {
             public void onClick(View v) {
                 toggleOn = !toggleOn;
                 invalidate();
-                if (onToggleChanged != null) {
-                    onToggleChanged.onToggle(toggleOn);
-                }
             }
         });
-    }
-
-    public void setOnToggleChanged(OnToggleChanged onToggleChanged) {
-        this.onToggleChanged = onToggleChanged;
     }
 
     @Override
@@ -58,9 +49,5 @@ public class ToggleButton extends View {
         float knobX = toggleOn ? getWidth() - radius : radius;
         paint.setColor(KNOB_COLOR);
         canvas.drawCircle(knobX, radius, radius - inset, paint);
-    }
-
-    public interface OnToggleChanged {
-        void onToggle(boolean on);
     }
 }

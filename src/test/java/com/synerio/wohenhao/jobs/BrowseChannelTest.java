@@ -1,0 +1,107 @@
+package com.synerio.wohenhao.jobs;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.synerio.wohenhao.AppTestCase;
+import com.synerio.wohenhao.MainActivity;
+import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
+import com.synerio.wohenhao.activity.home.ArticleDetailsActivity;
+import com.synerio.wohenhao.activity.home.ClassifyListActivity;
+import com.synerio.wohenhao.activity.home.PushCommentTypeActivity;
+import com.synerio.wohenhao.fragment.ClassifyFragment;
+import com.synerio.wohenhao.fragment.FeedClassifyFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12, job 3: a site channel (首页 → channel tab) and one of its columns. */
+public class BrowseChannelTest extends AppTestCase {
+
+    @Test
+    public void channelListsItsColumnsAndAColumnShowsOnlyItsItems() {
+        String me = loggedIn("t12看图").getUid(), other = newUser("t12摄影").getUid(), tag = "t12-" + System.nanoTime();
+        String pid = post("addPhoto", "uid", other, "mid", 4, "albumid", 3, "image", "upload/t12.jpg", "content", "推图" + tag);
+        api("addTypeComment", "uid", me, "type", "thump", "id", pid, "content", "好看", "replyid", 0);
+        String thanks = post("addTypeComment", "uid", other, "type", "thump", "id", pid, "content", "谢谢", "replyid", 0);
+
+        RecyclerView channel = openChannel(home(), "活动");
+        waitUntil("the channel", () -> rows(channel).contains("推图" + tag));
+        assertTrue(rows(channel).containsAll(Arrays.asList("线下活动", "随手拍", "# 户外散步", "春季康复讲座", "今天的阳光真好，出门散步半小时。")));
+        assertFalse(rows(channel).contains("睡眠与康复"));
+
+        touchRow(channel, "随手拍");
+        ClassifyListActivity column = next(ClassifyListActivity.class);
+        idleFor(200);
+        assertTrue(texts(column).contains("图片"));
+        RecyclerView items = list(column, ClassifyFragment.class);
+        waitUntil("the column", () -> rows(items).contains("推图" + tag));
+        assertTrue(rows(items).contains("今天的阳光真好，出门散步半小时。"));
+        assertFalse(rows(items).contains("春季康复讲座"));
+
+        // a slip: tapping one's own comment opens nothing; someone else's opens the reply composer
+        forgetStarted();
+        tapIn(items, "t12看图: 好看");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tapIn(items, "t12摄影: 谢谢");
+        Intent reply = started(PushCommentTypeActivity.class);
+        assertEquals(thanks + "/thump/" + pid, reply.getStringExtra("replyid") + "/" + reply.getStringExtra("type") + "/" + reply.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void channelAndColumnRowsOpenTheirOwnDetails() {
+        loggedIn("t12读文");
+        MainActivity main = home();
+        RecyclerView channel = openChannel(main, "康复");
+        waitUntil("the channel", () -> rows(channel).contains("睡眠与康复"));
+        forgetStarted();
+        tapIn(channel, "居家康复操（下）");
+        Intent video = started(ArticleDetailsActivity.class);
+        assertEquals("2/video/https://m.example.com/video/2.html",
+                video.getStringExtra("pk_id") + "/" + video.getStringExtra("type") + "/" + video.getStringExtra("url"));
+
+        touchRow(channel, "康复知识");
+        ClassifyListActivity column = next(ClassifyListActivity.class);
+        idleFor(200);
+        assertTrue(texts(column).contains("文章"));
+        RecyclerView items = list(column, ClassifyFragment.class);
+        waitUntil("the column", () -> rows(items).contains("睡眠与康复"));
+        assertFalse(rows(items).contains("居家康复操（下）"));
+        tapIn(items, "睡眠与康复");
+        Intent article = started(ArticleDetailsActivity.class);
+        assertEquals("3/article/https://m.example.com/article/3.html",
+                article.getStringExtra("pk_id") + "/" + article.getStringExtra("type") + "/" + article.getStringExtra("url"));
+
+        RecyclerView events = openChannel(main, "活动");
+        waitUntil("the events", () -> rows(events).contains("病友健步走"));
+        tapIn(events, "病友健步走");
+        assertEquals("2", started(ActiveDetailsActivity.class).getStringExtra("pk_hid"));
+    }
+
+    /**
+     * Taps the channel's tab on 首页 and answers its list. Real time passes before the app's clock
+     * runs on: on a phone the channel asks for its columns 100 ms before its items, while here the
+     * looper's clock would run ahead of the server's answers.
+     */
+    static RecyclerView openChannel(MainActivity main, String name) {
+        waitUntil("the tabs", () -> withText(main.getWindow().getDecorView(), name) != null);
+        View tab = withText(main.getWindow().getDecorView(), name);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return list(main, f -> f instanceof FeedClassifyFragment && name.equals(((FeedClassifyFragment) f).getSiteNav().getName()));
+    }
+}

@@ -1,0 +1,222 @@
+package com.synerio.wohenhao.jobs;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.synerio.wohenhao.AppTestCase;
+import com.synerio.wohenhao.MainActivity;
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
+import com.synerio.wohenhao.activity.home.ArticleDetailsActivity;
+import com.synerio.wohenhao.activity.home.LoadingWebActivity;
+import com.synerio.wohenhao.activity.home.ThumpDetailsActivity;
+import com.synerio.wohenhao.activity.me.PushCommentActivity;
+import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
+import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
+import com.synerio.wohenhao.fragment.FeedFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12, job 1: the latest feed (首页 → 最新). */
+public class BrowseFeedTest extends AppTestCase {
+
+    @Test
+    public void latestFeedShowsServerItemsRefreshesAndLoadsMore() {
+        String me = loggedIn("t12读者").getUid(), other = newUser("t12作者").getUid(), tag = "t12-" + System.nanoTime();
+        for (int i = 0; i < 20; i++) {
+            api("addthread", "uid", other, "catid", 2, "subject", "", "content", "填充" + i);
+        }
+        String tid = post("addthread", "uid", other, "catid", 1, "subject", "话题" + tag, "content", "正文");
+        api("addComment", "uid", me, "tid", tid, "content", "我先说", "replyid", 0);
+        api("addComment", "uid", other, "tid", tid, "content", "欢迎", "replyid", 0);
+        api("addShuo", "uid", other, "content", "说句话" + tag);
+        api("addPhoto", "uid", other, "mid", 4, "albumid", 2, "image", "upload/t12.jpg", "content", "推图" + tag);
+
+        MainActivity main = home();
+        RecyclerView list = list(main, FeedFragment.class);
+        waitUntil("the feed", () -> rows(list).contains("话题" + tag));
+        List<String> shown = rows(list);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("签到排行", "病友服务中心", "# 病友交流",
+                "t12作者: 欢迎", "说句话" + tag, "推图" + tag, "#健康饮食")));
+        assertTrue(Arrays.asList("春季康复讲座报名开始啦", "术后饮食的五个要点", "社区公约")
+                .containsAll(texts(list.findViewById(R.id.banner_vp))));
+        assertFalse(shown.contains("睡眠与康复"));
+
+        // a slip: tapping one's own comment opens nothing; someone else's opens the reply composer
+        forgetStarted();
+        tapIn(list, "t12读者: 我先说");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tapIn(list, "t12作者: 欢迎");
+        Intent reply = started(PushCommentActivity.class);
+        assertEquals(tid + "/" + other, reply.getIntExtra("tId", 0) + "/" + reply.getStringExtra("replytouid"));
+
+        // pull down at the top: the newest post from the server appears
+        api("addthread", "uid", other, "catid", 1, "subject", "新话题" + tag, "content", "正文");
+        relayout(main);
+        drag((View) list.getParent(), 50, 400);
+        waitUntil("the refreshed feed", () -> rows(list).contains("新话题" + tag));
+
+        // scrolling down to the end loads the next pages, down to the seeded articles, videos and events
+        for (int i = 0; i < 30 && !rows(list).contains("睡眠与康复"); i++) {
+            int before = list.getAdapter().getItemCount();
+            relayout(main);
+            list.smoothScrollBy(0, 1000000);
+            idleFor(3000);
+            waitUntil("the next page", () -> list.getAdapter().getItemCount() > before);
+        }
+        assertTrue(rows(list).containsAll(Arrays.asList("睡眠与康复", "居家康复操（上）", "春季康复讲座", "0人参与")));
+    }
+
+    @Test
+    public void feedRowsAndBannersOpenTheScreenOfTheirKind() {
+        loggedIn("t12看客");
+        String other = newUser("t12作者").getUid(), tag = "t12-" + System.nanoTime();
+        String tid = post("addthread", "uid", other, "catid", 1, "subject", "话题" + tag, "content", "正文");
+        String sid = post("addShuo", "uid", other, "content", "说句话" + tag);
+        String pid = post("addPhoto", "uid", other, "mid", 4, "albumid", 1, "image", "upload/t12.jpg", "content", "推图" + tag);
+        MainActivity main = home();
+        RecyclerView list = list(main, FeedFragment.class);
+        waitUntil("the feed", () -> rows(list).contains("推图" + tag));
+        forgetStarted();
+        tapIn(list, "话题" + tag);
+        assertEquals(tid, started(TopicDetailsActivity.class).getStringExtra("topicBean"));
+        tapIn(list, "说句话" + tag);
+        assertEquals(sid, started(ShuoDetailsActivity.class).getStringExtra("pk_id"));
+        tapIn(list, "推图" + tag);
+        Intent thump = started(ThumpDetailsActivity.class);
+        assertEquals(pid + "/thump", thump.getStringExtra("pk_id") + "/" + thump.getStringExtra("type"));
+
+        // banners name a post of their kind, or only a web link
+        ViewPager banner = (ViewPager) ((ViewGroup) list.findViewById(R.id.banner_vp)).getChildAt(0);
+        tapPage(list, banner, 0);
+        assertEquals("1", started(ActiveDetailsActivity.class).getStringExtra("pk_hid"));
+        tapPage(list, banner, 1);
+        Intent article = started(ArticleDetailsActivity.class);
+        assertEquals("1/article", article.getStringExtra("pk_id") + "/" + article.getStringExtra("type"));
+        tapPage(list, banner, 2);
+        assertEquals("https://m.example.com/rules", started(LoadingWebActivity.class).getStringExtra("url"));
+    }
+
+    private static void tapPage(RecyclerView list, ViewPager pager, int page) {
+        pager.setCurrentItem(page, false);
+        rows(list);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    // ---- helpers shared by the issue-12 tests ----
+
+    static MainActivity home() {
+        launch(null);
+        idleFor(3000);
+        return next(MainActivity.class);
+    }
+
+    /** Posts as another client and answers the new row's id. */
+    static String post(String method, Object... nameValues) {
+        return api(method, nameValues).get("lastid").getAsString();
+    }
+
+    /** The list of the fragment that the activity shows and that matches. */
+    static RecyclerView list(FragmentActivity activity, Predicate<Fragment> which) {
+        Supplier<View> view = () -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> which.test(f) && f.getView() != null).map(Fragment::getView).findFirst().orElse(null);
+        waitUntil("the list", () -> view.get() != null);
+        return (RecyclerView) view.get().findViewById(R.id.swipe_target);
+    }
+
+    static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type) {
+        return list(activity, type::isInstance);
+    }
+
+    /** Every text in the list's rows, all rows laid out at once as on a tall screen. */
+    static List<String> rows(RecyclerView list) {
+        list.measure(exactly(480), exactly(200000));
+        list.layout(0, 0, 480, 200000);
+        return texts(list);
+    }
+
+    static int exactly(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+    }
+
+    /** The activity the app started last, of this type (none other started after it). */
+    static Intent started(Class<?> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Passes over every start so far. */
+    static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // passed over
+        }
+    }
+
+    /** Lays the screen out again at its own size (after rows() stretched a list). */
+    static void relayout(FragmentActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.requestLayout();
+        decor.measure(exactly(480), exactly(800));
+        decor.layout(0, 0, 480, 800);
+        idleFor(100);
+    }
+
+    /** Taps the view under root showing this text (or its nearest clickable parent). */
+    static void tapIn(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idleFor(10);
+    }
+
+    /** A finger tap on the row of a list that shows this text, seen by the list's touch listeners. */
+    static void touchRow(View root, String text) {
+        View row = withText(root, text);
+        assertNotNull("nothing shows \"" + text + "\"", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(10);
+    }
+
+    /** A finger drag on the view from (x, fromY) to (x, toY). */
+    static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+}

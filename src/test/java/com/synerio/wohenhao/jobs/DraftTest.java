@@ -1,0 +1,68 @@
+package com.synerio.wohenhao.jobs;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.synerio.wohenhao.MainActivity;
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.activity.me.MyDraftActivity;
+import com.synerio.wohenhao.activity.topic.PushTopicActivity;
+import com.synerio.wohenhao.database.DraftRepository;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 14, job 4: save a topic as a draft, find it in 我的草稿, reopen it, delete it. */
+public class DraftTest extends WriteTest {
+
+    @Test
+    public void saveADraftReopenItAndDeleteIt() throws Exception {
+        MainActivity main = home("t14草稿");
+        tap(main, R.id.btn_push_topic);
+        PushTopicActivity push = next(PushTopicActivity.class);
+        push.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("nothing written: Back just leaves", push.isFinishing());
+
+        tap(main, R.id.btn_push_topic);
+        PushTopicActivity draft = next(PushTopicActivity.class);
+        chooseSubject(draft, "求助问答");
+        type(draft, R.id.edt_topic_title, "复查前要准备什么");
+        type(draft, R.id.edt_topic_content, "明天去医院");
+        File photo = pickPhoto(draft, (RecyclerView) draft.findViewById(R.id.recycler_view));
+        draft.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(draft.isFinishing());
+        tap(draft, "保存草稿");
+        assertTrue(draft.isFinishing());
+
+        tap(main, "我的");
+        tapRow(main, "我的草稿");
+        MyDraftActivity drafts = next(MyDraftActivity.class);
+        assertTrue(texts(drafts).contains("复查前要准备什么"));
+        assertTrue(texts(drafts).contains("明天去医院"));
+
+        tapRow(drafts, "明天去医院");
+        PushTopicActivity reopened = next(PushTopicActivity.class);
+        assertEquals("求助问答", ((TextView) reopened.findViewById(R.id.text_subject)).getText().toString());
+        assertEquals("复查前要准备什么", ((TextView) reopened.findViewById(R.id.edt_topic_title)).getText().toString());
+        assertEquals("明天去医院", ((TextView) reopened.findViewById(R.id.edt_topic_content)).getText().toString());
+        RecyclerView grid = (RecyclerView) reopened.findViewById(R.id.recycler_view);
+        assertEquals("the photo and the add tile", 2, grid.getAdapter().getItemCount());
+        assertEquals(photo.getAbsolutePath(), DraftRepository.getInstance().queryDraftImagesByDraftId(
+                DraftRepository.getInstance().queryDraftsByUserId(me.getUid()).get(0).getTid()).get(0).getImageUrl());
+        tap(reopened, "取消");
+        tap(reopened, "不保存");
+        assertTrue(reopened.isFinishing());
+
+        longPressRow(drafts, "明天去医院");
+        tap(drafts, "删除");
+        assertNull(withText(drafts.getWindow().getDecorView(), "明天去医院"));
+        assertTrue(DraftRepository.getInstance().queryDraftsByUserId(me.getUid()).isEmpty());
+    }
+}

@@ -1,0 +1,110 @@
+package com.synerio.wohenhao.jobs;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.synerio.wohenhao.AppTestCase;
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.activity.home.LoadingWebActivity;
+import com.synerio.wohenhao.activity.me.LiveActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 15, job 9: the lives list (我的 → 直播间) from the server's seed data. */
+public class LiveTest extends AppTestCase {
+
+    private static final List<String> SEEDED = Arrays.asList(
+            "康复科医生在线答疑", "术后营养怎么吃", "居家康复操带练", "病友经验分享会");
+
+    private static LiveActivity openLives() {
+        loggedIn("小林");
+        ServiceTest.tapRow(ServiceTest.openMe(), "直播间");
+        LiveActivity lives = next(LiveActivity.class);
+        idleFor(100);   // the first load starts 100 ms after the screen opens
+        return lives;
+    }
+
+    /** The row titles, read by scrolling down the list as a person would (and back to its top). */
+    private static List<String> rowTitles(LiveActivity lives) {
+        RecyclerView list = lives.findViewById(R.id.swipe_target);
+        String[] titles = new String[list.getAdapter().getItemCount()];
+        for (int i = 0; i < titles.length; i++) {
+            list.scrollToPosition(i);
+            idleFor(20);
+            titles[i] = texts(list.findViewHolderForAdapterPosition(i).itemView).get(0);
+        }
+        list.scrollToPosition(0);
+        idleFor(20);
+        return Arrays.asList(titles);
+    }
+
+    /** A finger drag on the list by dy pixels (down: refresh, up: load more). */
+    private static void drag(LiveActivity lives, float dy) {
+        View layout = lives.findViewById(R.id.swipeToLoadLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    @Test
+    public void livesListTheSeededRoomsAndOpenOneInTheWebPage() {
+        LiveActivity lives = openLives();
+        waitUntil("the lives", () -> rowTitles(lives).equals(SEEDED));
+        assertTrue(texts(lives).contains("直播间"));
+        RecyclerView list = lives.findViewById(R.id.swipe_target);
+        // Only the room from first_live is marked as live now.
+        assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("直播中", "本周六晚八点直播", "2024-06-29 20:00")));
+        assertTrue(!texts(list.getChildAt(1)).contains("直播中"));
+
+        list.getChildAt(2).performClick();
+        assertEquals("https://m.example.com/live/8", ServiceTest.shownUrl(next(LoadingWebActivity.class), R.id.progress_web));
+    }
+
+    @Test
+    public void loadingMorePastTheEndKeepsTheListAndRefreshingReplacesIt() {
+        LiveActivity lives = openLives();
+        waitUntil("the lives", () -> rowTitles(lives).equals(SEEDED));
+
+        RecyclerView list = lives.findViewById(R.id.swipe_target);
+        list.scrollToPosition(SEEDED.size() - 1);
+        idleFor(20);
+        drag(lives, -200);   // at the end; page 2 has no more old lives
+        assertEquals(View.VISIBLE, lives.findViewById(R.id.swipe_load_more_footer).getVisibility());
+        waitUntil("the load to end", () -> lives.findViewById(R.id.swipe_load_more_footer).getVisibility() == View.GONE);
+        idleFor(100);
+        assertEquals(SEEDED, rowTitles(lives));
+
+        drag(lives, 200);
+        assertEquals(View.VISIBLE, lives.findViewById(R.id.swipe_refresh_header).getVisibility());
+        waitUntil("the refresh to end", () -> lives.findViewById(R.id.swipe_refresh_header).getVisibility() == View.GONE);
+        idleFor(100);
+        assertEquals(SEEDED, rowTitles(lives));
+        assertTrue(!texts(list.getChildAt(1)).contains("直播中"));
+    }
+
+    @Test
+    public void unreachableLiveServiceShowsTheEmptyView() {
+        loggedIn("小赵");
+        ServiceTest.tapRow(ServiceTest.openMe(), "直播间");
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1/");   // nothing listens there
+        try {
+            LiveActivity lives = next(LiveActivity.class);
+            idleFor(100);
+            waitUntil("the empty view", () -> lives.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("server.url", url);
+        }
+    }
+}

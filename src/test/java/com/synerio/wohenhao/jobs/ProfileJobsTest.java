@@ -1,0 +1,208 @@
+package com.synerio.wohenhao.jobs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.synerio.wohenhao.AppTestCase;
+import com.synerio.wohenhao.MainActivity;
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.activity.me.IdentityActivity;
+import com.synerio.wohenhao.activity.me.SexActivity;
+import com.synerio.wohenhao.activity.me.UserEditTextActivity;
+import com.synerio.wohenhao.activity.user.UserInfoActivity;
+import com.synerio.wohenhao.model.UserResult;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 15, job 3: editing one's profile from the 我的 header (UserInfoActivity and its editors). */
+public class ProfileJobsTest extends AppTestCase {
+
+    /** Starts the app as the launcher does and returns the main screen. */
+    static MainActivity home() {
+        launch(null);
+        idleFor(3000);
+        return next(MainActivity.class);
+    }
+
+    /** Taps the row of a list that shows this text, as a finger on it would. */
+    static void tapRow(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        if (view == null && activity instanceof UserInfoActivity) {
+            allRows(activity);
+            view = withText(activity.getWindow().getDecorView(), text);
+        }
+        assertNotNull("no row shows \"" + text + "\"", view);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        idleFor(0);
+    }
+
+    /** The texts of the profile screen, and those of its last rows after scrolling there. */
+    static List<String> allRows(Activity activity) {
+        List<String> out = texts(activity);
+        ListView list = activity.findViewById(R.id.lv_userInfo);
+        list.setSelection(list.getCount() - 1);
+        idleFor(100);
+        out.addAll(texts(list));
+        return out;
+    }
+
+    /** Hands the finished child screen's result back to the screen that started it for a result. */
+    static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idleFor(0);
+    }
+
+    /** Scrolls the list to its end, then drags it up past there, as a finger asking for more rows. */
+    static void pullUp(View layout) {
+        RecyclerView list = layout.findViewById(R.id.swipe_target);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleFor(100);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            MotionEvent event = MotionEvent.obtain(t, t, step[0], x, step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleFor(0);
+    }
+
+    static UserInfoActivity openProfile(MainActivity main) {
+        tap(main, "我的");
+        waitUntil("the menu", () -> texts(main).contains("我的帖子"));
+        tap(main, R.id.rl_login);
+        UserInfoActivity info = next(UserInfoActivity.class);
+        waitUntil("the profile rows", () -> texts(info).contains("疾病"));
+        while (shadowOf(info).getNextStartedActivityForResult() != null) {
+            // forget the screens started before this one
+        }
+        return info;
+    }
+
+    private static void editText(UserInfoActivity info, String row, String text) {
+        tapRow(info, row);
+        UserEditTextActivity editor = next(UserEditTextActivity.class);
+        type(editor, R.id.edit_feedback, text);
+        tap(editor, "提交");
+        returnResult(info, editor);
+    }
+
+    private static void choose(UserInfoActivity info, String row, Class<? extends Activity> chooser, String option) {
+        tapRow(info, row);
+        Activity list = next(chooser);
+        tapRow(list, option);
+        returnResult(info, list);
+    }
+
+    /** Turns the wheels of the picker dialog now shown to these values (first ones first), then taps 确定. */
+    private static void pick(int... values) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+    }
+
+    private static void collectWheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectWheels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void editedProfileIsStoredOnTheServerAndShownAgain() {
+        UserResult me = loggedIn("t15a资料");
+        MainActivity main = home();
+        UserInfoActivity info = openProfile(main);
+        assertTrue(texts(info).containsAll(Arrays.asList("t15a资料", "男", "患者本人")));
+
+        choose(info, "性别", SexActivity.class, "女");
+        tapRow(info, "出生日期");
+        pick(1990, 5, 3);
+        tapRow(info, "地区");
+        pick();
+        editText(info, "个性签名", "每天走一万步");
+        choose(info, "身份", IdentityActivity.class, "患者家属");
+        editText(info, "疾病", "帕金森");
+        editText(info, "病情介绍", "  服药后好转  ");
+        List<String> shown = texts(info);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1990-05-03", "北京市·北京市·丰台区", "每天走一万步", "患者家属", "帕金森", "服药后好转")));
+
+        tap(info, "保存");
+        waitUntil("the save to answer", info::isFinishing);
+        assertEquals("信息保存成功!", toast());
+        JsonObject stored = api("getProfile", "uid", me.getUid()).getAsJsonObject("result");
+        assertEquals("1", stored.get("gender").getAsString());
+        assertEquals("1990-05-03", stored.get("birthyear").getAsString());
+        assertEquals("{\"area\":\"丰台区\",\"city\":\"北京市\",\"province\":\"北京市\"}", stored.get("local").getAsString());
+        assertEquals("每天走一万步", stored.get("signature").getAsString());
+        assertEquals("帕金森", stored.get("desease").getAsString());
+        assertEquals("服药后好转", stored.get("description").getAsString());
+
+        assertTrue(allRows(openProfile(main)).containsAll(Arrays.asList("女", "1990-05-03", "北京市·北京市·丰台区", "每天走一万步", "帕金森", "服药后好转")));
+    }
+
+    @Test
+    public void anEmptyTextCannotBeSubmittedAndUnsavedEditsAskBeforeLeaving() {
+        UserResult me = loggedIn("t15a放弃");
+        UserInfoActivity info = openProfile(home());
+
+        // Clearing the signature: 提交 turns gray and disabled, 取消 leaves it as it was.
+        tapRow(info, "个性签名");
+        UserEditTextActivity editor = next(UserEditTextActivity.class);
+        type(editor, R.id.edit_feedback, "");
+        TextView submit = editor.findViewById(R.id.txt_title_right);
+        assertFalse(submit.isEnabled());
+        assertEquals(0xff919191, submit.getCurrentTextColor());
+        tap(editor, "取消");
+        returnResult(info, editor);
+
+        // Then a change not saved: the back arrow asks first; 取消 stays, 确定 leaves and nothing is stored.
+        choose(info, "性别", SexActivity.class, "女");
+        tap(info, R.id.btn_title_left);
+        assertTrue(texts(info).contains("是否放弃修改信息？"));
+        tap(info, "取消");
+        assertFalse(info.isFinishing());
+        assertFalse(texts(info).contains("是否放弃修改信息？"));
+        tap(info, R.id.btn_title_left);
+        tap(info, "确定");
+        assertTrue(info.isFinishing());
+        assertEquals("2", api("getProfile", "uid", me.getUid()).getAsJsonObject("result").get("gender").getAsString());
+    }
+}

@@ -1,0 +1,113 @@
+package com.synerio.wohenhao.jobs;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.synerio.wohenhao.AppTestCase;
+import com.synerio.wohenhao.MainActivity;
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.activity.home.SearchActivity;
+import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12, job 4: search posts by a word, with the search history. */
+public class SearchPostsTest extends AppTestCase {
+
+    @Test
+    public void aWordFindsItsPostsAndStaysInTheHistoryUntilCleared() {
+        loggedIn("t12搜索者");
+        String other = newUser("t12发帖").getUid(), word = "t12词" + System.nanoTime();
+        String tid = post("addthread", "uid", other, "catid", 1, "subject", "话题" + word, "content", "正文");
+        api("addPhoto", "uid", other, "mid", 4, "albumid", 1, "image", "upload/t12.jpg", "content", "推图里有" + word);
+        api("addthread", "uid", other, "catid", 1, "subject", "无关的话题", "content", "正文");
+        MainActivity main = home();
+
+        SearchActivity search = openSearch(main);
+        search(search, "   ");
+        assertEquals("请输入搜索内容", toast());
+        search(search, word);
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.swipe_target);
+        waitUntil("the results", () -> rows(results).contains("话题" + word));
+        assertTrue(rows(results).contains("推图里有" + word));
+        assertFalse(rows(results).contains("无关的话题"));
+        forgetStarted();
+        tapIn(results, "话题" + word);
+        assertEquals(tid, started(TopicDetailsActivity.class).getStringExtra("topicBean"));
+        tap(search, "取消");
+        assertTrue(search.isFinishing());
+
+        // the word is in the history next time; tapping it searches again
+        search = openSearch(main);
+        assertTrue(history(search).contains(word));
+        ListView history = (ListView) search.findViewById(R.id.list_search_history);
+        history.performItemClick(history.getChildAt(1), 1, 0);
+        RecyclerView again = (RecyclerView) search.findViewById(R.id.swipe_target);
+        waitUntil("the results again", () -> rows(again).contains("话题" + word));
+        assertEquals(word, ((EditText) search.findViewById(R.id.edt_search)).getText().toString());
+
+        search = openSearch(main);
+        assertEquals(word, history(search).get(0));
+        tap(search, R.id.btn_clean_history);
+        assertEquals(Arrays.asList(), history(search));
+        assertEquals(Arrays.asList(), history(openSearch(main)));
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyPageAndAWordSearchedAgainIsKeptOnce() {
+        loggedIn("t12再搜");
+        String other = newUser("t12发帖").getUid(), word = "t12词" + System.nanoTime();
+        api("addShuo", "uid", other, "content", "说句话" + word);
+        api("addthread", "uid", other, "catid", 1, "subject", "话题" + word, "content", "正文");
+        MainActivity main = home();
+        SearchActivity search = openSearch(main);
+        search(search, "无此" + word);
+        View empty = search.findViewById(R.id.view_empty);
+        waitUntil("the empty page", () -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(texts(empty).contains("没有找到相关内容"));
+
+        search(search, word);
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.swipe_target);
+        waitUntil("the results", () -> rows(results).contains("话题" + word));
+        tap(search, "取消");
+        search = openSearch(main);
+        assertEquals(Arrays.asList(word, "无此" + word), history(search));
+        search(search, word);
+        tap(search, "取消");
+        assertEquals(Arrays.asList(word, "无此" + word), history(openSearch(main)));
+    }
+
+    static SearchActivity openSearch(MainActivity main) {
+        tap(main, R.id.btn_title_left);
+        return next(SearchActivity.class);
+    }
+
+    /** Types the words and presses the keyboard's search key. */
+    static void search(SearchActivity search, String words) {
+        type(search, R.id.edt_search, words);
+        EditText field = (EditText) search.findViewById(R.id.edt_search);
+        field.requestFocus();
+        shadowOf(search).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleFor(10);
+    }
+
+    /** The history entries shown, newest first. */
+    static List<String> history(SearchActivity search) {
+        ListView list = (ListView) search.findViewById(R.id.list_search_history);
+        list.measure(exactly(480), exactly(5000));
+        list.layout(0, 0, 480, 5000);
+        List<String> shown = texts(list);
+        return shown.subList(2, shown.size());
+    }
+}

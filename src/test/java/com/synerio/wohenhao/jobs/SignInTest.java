@@ -1,0 +1,103 @@
+package com.synerio.wohenhao.jobs;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.synerio.wohenhao.AppTestCase;
+import com.synerio.wohenhao.MainActivity;
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.activity.sign.SignActivity;
+import com.synerio.wohenhao.activity.sign.SignRankActivity;
+import com.synerio.wohenhao.activity.user.OtherUserInfoActivity;
+import com.synerio.wohenhao.fragment.FeedFragment;
+import com.synerio.wohenhao.fragment.SignRankFragment;
+import com.synerio.wohenhao.fragment.SignRankMeFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12, jobs 5 and 6: the daily sign-in, the ranking and my sign-in record. */
+public class SignInTest extends AppTestCase {
+
+    @Test
+    public void signInForTheDayFromTheHomeCardOnlyOnce() {
+        String uid = loggedIn("t12打卡").getUid();
+        MainActivity main = home();
+        RecyclerView feed = list(main, FeedFragment.class);
+        waitUntil("the feed", () -> rows(feed).contains("签到排行"));
+
+        tap(main, R.id.btn_title_right);
+        SignActivity done = signedScreen();
+        long shown = System.currentTimeMillis();
+        assertTrue(texts(done).contains("您已经连续签到1天"));
+        assertEquals(1, record(uid).size());
+        waitUntil("the sign-in screen to close itself", done::isFinishing);
+        assertTrue(System.currentTimeMillis() - shown >= 1900);
+
+        // the card now shows today's signers
+        relayout(main);
+        drag((View) feed.getParent(), 50, 400);
+        waitUntil("the card with signers", () -> !rows(feed).contains("今天还没有人签到，快来签到吧"));
+
+        // a slip: a second sign-in on the same day gets the server's answer, and nothing is stored
+        tap(main, R.id.btn_title_right);
+        waitUntil("the answer", () -> "今天已经签到".equals(toast()));
+        assertEquals(1, record(uid).size());
+    }
+
+    @Test
+    public void theRankingListsTodaysSignInsInOrderAndMyRecordShowsMine() {
+        for (int i = 0; i < 3; i++) {
+            api("addSign", "uid", newUser("t12早起" + i).getUid(), "flag", 0);
+        }
+        String uid = loggedIn("t12排行").getUid();
+        MainActivity main = home();
+        RecyclerView feed = list(main, FeedFragment.class);
+        waitUntil("the feed", () -> rows(feed).contains("查看排行"));
+        tapIn(feed, "查看排行");
+        SignRankActivity rank = next(SignRankActivity.class);
+        RecyclerView today = list(rank, SignRankFragment.class);
+        waitUntil("the ranking", () -> rows(today).contains("t12早起2"));
+        assertFalse(rows(today).contains("t12排行"));
+
+        tap(rank, "签到");
+        assertTrue(texts(signedScreen()).contains("您已经连续签到1天"));
+        String order = record(uid).get(0).getAsJsonObject().get("sign_order").getAsString();
+        relayout(rank);
+        drag((View) today.getParent(), 50, 400);
+        waitUntil("my row", () -> rows(today).contains("t12排行"));
+        List<String> shown = rows(today);
+        assertEquals(order, shown.get(shown.indexOf("t12排行") - 1));
+        assertFalse(shown.get(0).matches("\\d+"));
+        forgetStarted();
+        tapIn(today, "t12排行");
+        assertEquals(uid, started(OtherUserInfoActivity.class).getStringExtra("fk_uid"));
+
+        // a slip: signing again from the ranking gets the server's answer
+        tap(rank, "签到");
+        waitUntil("the answer", () -> "今天已经签到".equals(toast()));
+
+        tap(rank, "我的打卡记录");
+        RecyclerView mine = list(rank, SignRankMeFragment.class);
+        waitUntil("my record", () -> rows(mine).contains("第" + order + "个打卡"));
+        assertEquals(1, rows(mine).stream().filter(t -> t.endsWith("个打卡")).count());
+    }
+
+    /** The screen the app opens once the server has taken a sign-in. */
+    private static SignActivity signedScreen() {
+        waitUntil("the sign-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(SignActivity.class);
+    }
+
+    /** My sign-ins as the server stored them. */
+    private static JsonArray record(String uid) {
+        return api("getMyRecord", "uid", uid, "page", 1, "pageSize", 20).getAsJsonArray("data");
+    }
+}

@@ -1,0 +1,79 @@
+package com.synerio.wohenhao.jobs;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.synerio.wohenhao.MainActivity;
+import com.synerio.wohenhao.R;
+import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
+import com.synerio.wohenhao.activity.home.ClassifyListActivity;
+import com.synerio.wohenhao.activity.home.CommentTypeListActivity;
+import com.synerio.wohenhao.activity.home.PushCommentTypeActivity;
+import com.synerio.wohenhao.activity.me.PushCommentActivity;
+import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
+import com.synerio.wohenhao.model.UserResult;
+import com.synerio.wohenhao.widget.EmojiImageSpan;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 14, jobs 1 and 2: comment on a topic or short post, and on an event, article, video or photo post. */
+public class WriteCommentTest extends WriteTest {
+
+    @Test
+    public void commentOnATopicWithAnEmojiAndAPhoto() throws Exception {
+        UserResult author = newUser("t14楼主");
+        String tid = api("addthread", "uid", author.getUid(), "catid", 1, "subject", "今天复查", "content", "医生说恢复得不错").get("lastid").getAsString();
+        MainActivity main = home("t14评论");
+        tap(main, "医生说恢复得不错");
+        TopicDetailsActivity details = next(TopicDetailsActivity.class);
+        waitUntil("the topic", () -> texts(details).contains("今天复查"));
+        tap(details, R.id.btn_comment);
+        PushCommentActivity push = next(PushCommentActivity.class);
+
+        tap(push, "发布");
+        assertEquals("请填写评论内容", toast());
+        write(push, R.id.edit_feedback, "好好休息");
+        tapEmoji(push, "[赞]");
+        pickPhoto(push, (RecyclerView) push.findViewById(R.id.rv_push_comment));
+        tap(push, "发布");
+        waitUntil("the comment to be sent", push::isFinishing);
+        assertEquals("提交成功！", toast());
+
+        JsonObject stored = first(api("getCommentList", "page", 1, "pageSize", 20, "tid", tid));
+        assertEquals("好好休息[赞]", stored.get("content").getAsString());
+        assertEquals(me.getUid(), stored.get("fk_uid").getAsString());
+        assertTrue(stored(stored.getAsJsonArray("medialist").get(0).getAsString()).length > 0);
+        TextView shown = withText(details.getWindow().getDecorView(), "好好休息[赞]");
+        assertEquals(1, ((Spanned) shown.getText()).getSpans(0, shown.length(), EmojiImageSpan.class).length);
+    }
+
+    @Test
+    public void commentOnAnEvent() {
+        MainActivity main = home("t14活动");
+        ClassifyListActivity events = column(main, "活动", "线下活动");
+        waitUntil("the events", () -> texts(events).contains("病友健步走"));
+        tap(events, "病友健步走");
+        ActiveDetailsActivity details = next(ActiveDetailsActivity.class);
+        tap(details, R.id.btn_comment);
+        PushCommentTypeActivity push = next(PushCommentTypeActivity.class);
+
+        tap(push, "发布");
+        assertEquals("请填写评论内容", toast());
+        write(push, R.id.edit_feedback, "我也想去");
+        tap(push, "发布");
+        waitUntil("the comment to be sent", push::isFinishing);
+        assertEquals("提交成功！", toast());
+
+        JsonObject stored = first(api("getCommentTypeList", "page", 1, "pageSize", 20, "id", 2, "type", "huodong"));
+        assertEquals("我也想去", stored.get("content").getAsString());
+        assertEquals(me.getUid(), stored.get("fk_uid").getAsString());
+        tap(details, R.id.btn_comment_list);
+        CommentTypeListActivity comments = next(CommentTypeListActivity.class);
+        waitUntil("the event's comments", () -> texts(comments).contains("我也想去"));
+    }
+}
