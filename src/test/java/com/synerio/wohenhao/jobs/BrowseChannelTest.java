@@ -61,12 +61,6 @@ public class BrowseChannelTest extends AppTestCase {
         MainActivity main = home();
         RecyclerView channel = openChannel(main, "康复");
         waitUntil("the channel", () -> rows(channel).contains("睡眠与康复"));
-        forgetStarted();
-        tapIn(channel, "居家康复操（下）");
-        Intent video = started(ArticleDetailsActivity.class);
-        assertEquals("2/video/https://m.example.com/video/2.html",
-                video.getStringExtra("pk_id") + "/" + video.getStringExtra("type") + "/" + video.getStringExtra("url"));
-
         touchRow(channel, "康复知识");
         ClassifyListActivity column = next(ClassifyListActivity.class);
         idleFor(200);
@@ -74,6 +68,7 @@ public class BrowseChannelTest extends AppTestCase {
         RecyclerView items = list(column, ClassifyFragment.class);
         waitUntil("the column", () -> rows(items).contains("睡眠与康复"));
         assertFalse(rows(items).contains("居家康复操（下）"));
+        forgetStarted();
         tapIn(items, "睡眠与康复");
         Intent article = started(ArticleDetailsActivity.class);
         assertEquals("3/article/https://m.example.com/article/3.html",

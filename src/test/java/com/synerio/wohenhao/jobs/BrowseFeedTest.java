@@ -68,14 +68,13 @@ public class BrowseFeedTest extends AppTestCase {
 
         // pull down at the top: the newest post from the server appears
         api("addthread", "uid", other, "catid", 1, "subject", "新话题" + tag, "content", "正文");
-        relayout(main);
-        drag((View) list.getParent(), 50, 400);
+        pullDown(list);
         waitUntil("the refreshed feed", () -> rows(list).contains("新话题" + tag));
 
         // scrolling down to the end loads the next pages, down to the seeded articles, videos and events
         for (int i = 0; i < 30 && !rows(list).contains("睡眠与康复"); i++) {
             int before = list.getAdapter().getItemCount();
-            relayout(main);
+            relayout(list);
             list.smoothScrollBy(0, 1000000);
             idleFor(3000);
             waitUntil("the next page", () -> list.getAdapter().getItemCount() > before);
@@ -159,7 +158,7 @@ public class BrowseFeedTest extends AppTestCase {
         return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
-    /** The activity the app started last, of this type (none other started after it). */
+    /** The next activity the app started, of this type. */
     static Intent started(Class<?> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
@@ -170,53 +169,53 @@ public class BrowseFeedTest extends AppTestCase {
     /** Passes over every start so far. */
     static void forgetStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // passed over
         }
     }
 
-    /** Lays the screen out again at its own size (after rows() stretched a list). */
-    static void relayout(FragmentActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.requestLayout();
+    /** Lays the screen out again at its own size (rows() stretches a list). */
+    static void relayout(View list) {
+        View decor = list.getRootView();
         decor.measure(exactly(480), exactly(800));
         decor.layout(0, 0, 480, 800);
         idleFor(100);
     }
 
-    /** Taps the view under root showing this text (or its nearest clickable parent). */
-    static void tapIn(View root, String text) {
+    /** The view under root showing this text, or its nearest parent that takes taps. */
+    static View find(View root, String text, Predicate<View> takesTaps) {
         View view = withText(root, text);
         assertNotNull("nothing shows \"" + text + "\"", view);
-        while (!view.isClickable()) {
+        while (!takesTaps.test(view)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
+    }
+
+    static void tapIn(View root, String text) {
+        find(root, text, View::isClickable).performClick();
         idleFor(10);
     }
 
     /** A finger tap on the row of a list that shows this text, seen by the list's touch listeners. */
     static void touchRow(View root, String text) {
-        View row = withText(root, text);
-        assertNotNull("nothing shows \"" + text + "\"", row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        RecyclerView list = (RecyclerView) row.getParent();
-        long t = SystemClock.uptimeMillis();
+        View row = find(root, text, v -> v.getParent() instanceof RecyclerView);
         float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idleFor(10);
+        touch((View) row.getParent(), x, y, y);
     }
 
-    /** A finger drag on the view from (x, fromY) to (x, toY). */
-    static void drag(View view, float fromY, float toY) {
+    /** A finger pull down from the top of the list. */
+    static void pullDown(RecyclerView list) {
+        relayout(list);
+        touch((View) list.getParent(), list.getWidth() / 2f, 50, 400);
+    }
+
+    /** A finger put down at (x, fromY), moved to toY and lifted. */
+    static void touch(View view, float x, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 1; i <= 10 && fromY != toY; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+        idleFor(10);
     }
 }

@@ -1,7 +1,6 @@
 package com.synerio.wohenhao.jobs;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.synerio.wohenhao.AppTestCase;
@@ -42,8 +41,7 @@ public class SignInTest extends AppTestCase {
         assertTrue(System.currentTimeMillis() - shown >= 1900);
 
         // the card now shows today's signers
-        relayout(main);
-        drag((View) feed.getParent(), 50, 400);
+        pullDown(feed);
         waitUntil("the card with signers", () -> !rows(feed).contains("今天还没有人签到，快来签到吧"));
 
         // a slip: a second sign-in on the same day gets the server's answer, and nothing is stored
@@ -70,8 +68,7 @@ public class SignInTest extends AppTestCase {
         tap(rank, "签到");
         assertTrue(texts(signedScreen()).contains("您已经连续签到1天"));
         String order = record(uid).get(0).getAsJsonObject().get("sign_order").getAsString();
-        relayout(rank);
-        drag((View) today.getParent(), 50, 400);
+        pullDown(today);
         waitUntil("my row", () -> rows(today).contains("t12排行"));
         List<String> shown = rows(today);
         assertEquals(order, shown.get(shown.indexOf("t12排行") - 1));

@@ -144,7 +144,10 @@ public abstract class WriteTest extends AppTestCase {
 
     /** Taps the add tile of the photo grid and answers the picker with a new picture. */
     protected static File pickPhoto(Activity screen, RecyclerView grid) throws IOException {
-        File file = picture("pick" + System.nanoTime() + ".jpg", Color.BLUE);
+        return pickPhoto(screen, grid, picture("pick" + System.nanoTime() + ".jpg", Color.BLUE));
+    }
+
+    protected static File pickPhoto(Activity screen, RecyclerView grid, File file) {
         tapItem(grid, grid.getAdapter().getItemCount() - 1);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());

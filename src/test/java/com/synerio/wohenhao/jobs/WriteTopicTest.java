@@ -2,8 +2,10 @@ package com.synerio.wohenhao.jobs;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +16,8 @@ import com.synerio.wohenhao.activity.topic.PushTopicActivity;
 import com.synerio.wohenhao.widget.EmojiImageSpan;
 
 import org.junit.Test;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,12 +91,14 @@ public class WriteTopicTest extends WriteTest {
         tap(main, R.id.btn_push_topic);
         PushTopicActivity push = next(PushTopicActivity.class);
         write(push, R.id.edt_topic_content, "图片在相册里被删了");
-        assertTrue(pickPhoto(push, (RecyclerView) push.findViewById(R.id.recycler_view)).delete());
+        File gone = picture("gone.png", Color.RED);
+        pickPhoto(push, (RecyclerView) push.findViewById(R.id.recycler_view), gone);
+        assertTrue(gone.delete());
         tap(push, "发布");
         waitUntil("the upload to fail", () -> push.findViewById(R.id.txt_title_right).isEnabled());
 
-        System.out.println("DBG " + api("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20));
         assertFalse(push.isFinishing());
+        assertEquals(View.GONE, push.findViewById(R.id.spin_kit).getVisibility());
         assertEquals(0, api("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20).getAsJsonArray("data").size());
     }
 }

@@ -297,6 +297,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
             @Override
             public void onUploadFailure() {
                 mTxtTitleRight.setEnabled(true);
+                mSpinKitView.setVisibility(View.GONE);
             }
         });
         // Uploading starts at index 0 of the compressed paths from getImagePaths.
@@ -355,6 +356,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
             @Override
             public void onFailure(Call<BaseBean> call, Throwable throwable) {
                 mTxtTitleRight.setEnabled(true);
+                mSpinKitView.setVisibility(View.GONE);
             }
         });
 
