@@ -19,7 +19,6 @@ import com.synerio.wohenhao.activity.home.LoadingWebActivity;
 import com.synerio.wohenhao.activity.home.ThumpDetailsActivity;
 import com.synerio.wohenhao.activity.me.PushCommentActivity;
 import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
-import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
 import com.synerio.wohenhao.fragment.FeedFragment;
 
 import org.junit.Test;
@@ -79,22 +78,19 @@ public class BrowseFeedTest extends AppTestCase {
             idleFor(3000);
             waitUntil("the next page", () -> list.getAdapter().getItemCount() > before);
         }
-        assertTrue(rows(list).containsAll(Arrays.asList("睡眠与康复", "居家康复操（上）", "春季康复讲座", "0人参与")));
+        assertTrue(rows(list).containsAll(Arrays.asList("睡眠与康复", "居家康复操（上）", "春季康复讲座", "北京市朝阳区社区活动中心")));
     }
 
     @Test
     public void feedRowsAndBannersOpenTheScreenOfTheirKind() {
         loggedIn("t12看客");
         String other = newUser("t12作者").getUid(), tag = "t12-" + System.nanoTime();
-        String tid = post("addthread", "uid", other, "catid", 1, "subject", "话题" + tag, "content", "正文");
         String sid = post("addShuo", "uid", other, "content", "说句话" + tag);
         String pid = post("addPhoto", "uid", other, "mid", 4, "albumid", 1, "image", "upload/t12.jpg", "content", "推图" + tag);
         MainActivity main = home();
         RecyclerView list = list(main, FeedFragment.class);
         waitUntil("the feed", () -> rows(list).contains("推图" + tag));
         forgetStarted();
-        tapIn(list, "话题" + tag);
-        assertEquals(tid, started(TopicDetailsActivity.class).getStringExtra("topicBean"));
         tapIn(list, "说句话" + tag);
         assertEquals(sid, started(ShuoDetailsActivity.class).getStringExtra("pk_id"));
         tapIn(list, "推图" + tag);

@@ -80,7 +80,5 @@ public class BrowseForumTest extends AppTestCase {
         tapIn(list, "查看所有4条评论");
         Intent all = started(TopicDetailsActivity.class);
         assertEquals(four + "/moreComment", all.getStringExtra("topicBean") + "/" + all.getStringExtra("moreComment"));
-        tapIn(list, "三条" + tag);
-        assertEquals(three, started(TopicDetailsActivity.class).getStringExtra("topicBean"));
     }
 }

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.me.MyDraftActivity;
@@ -64,5 +65,28 @@ public class DraftTest extends WriteTest {
         tap(drafts, "删除");
         assertNull(withText(drafts.getWindow().getDecorView(), "明天去医院"));
         assertTrue(DraftRepository.getInstance().queryDraftsByUserId(me.getUid()).isEmpty());
+    }
+
+    @Test
+    public void publishingAReopenedDraftSendsItsPhotoAndRemovesTheDraft() throws Exception {
+        MainActivity main = home("t14发草稿");
+        tap(main, R.id.btn_push_topic);
+        PushTopicActivity push = next(PushTopicActivity.class);
+        type(push, R.id.edt_topic_content, "草稿里的话");
+        pickPhoto(push, (RecyclerView) push.findViewById(R.id.recycler_view));
+        tap(push, "取消");
+        tap(push, "保存草稿");
+        tap(main, "我的");
+        tapRow(main, "我的草稿");
+        tapRow(next(MyDraftActivity.class), "草稿里的话");
+        PushTopicActivity reopened = next(PushTopicActivity.class);
+        tap(reopened, "发布");
+        waitUntil("the topic to be published", reopened::isFinishing);
+
+        JsonObject stored = first(api("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20));
+        assertEquals("草稿里的话", stored.get("content").getAsString());
+        assertEquals(1, stored.getAsJsonArray("medialist").size());
+        tapRow(main, "我的草稿");
+        assertNull(withText(next(MyDraftActivity.class).getWindow().getDecorView(), "草稿里的话"));
     }
 }

@@ -56,7 +56,12 @@ public class LikeTest extends AppTestCase {
         MainActivity main = ReadTopicTest.feedShowing("今天出院了");
         assertEquals("0", text(row(main, "今天出院了"), R.id.text_praise_topic_feed));
 
-        row(main, "今天出院了").findViewById(R.id.img_praise_list).performClick();
+        View dbg = row(main, "今天出院了");
+        System.out.println("DBG adapter " + ((RecyclerView) dbg.getParent()).getAdapter().getClass() + " pos " + ((RecyclerView) dbg.getParent()).getChildAdapterPosition(dbg));
+        dbg.findViewById(R.id.img_praise_list).performClick();
+        idleFor(1000); waitUntil("x", () -> true);
+        System.out.println("DBG server " + api("getTopicDetails", "uid", me.getUid(), "tid", tid));
+        System.out.println("DBG texts " + shown(main));
         waitUntil("the like", () -> "1".equals(text(row(main, "今天出院了"), R.id.text_praise_topic_feed)));
         assertTrue(row(main, "今天出院了").findViewById(R.id.img_praise_list).isSelected());
         assertEquals("点赞的人", text(row(main, "今天出院了"), R.id.praiseListView));

@@ -38,7 +38,7 @@ public class ReadEventTest extends AppTestCase {
         waitShown(main, "病友健步走");
         tap(main, "病友健步走");
         ActiveDetailsActivity event = next(ActiveDetailsActivity.class);
-        waitShown(event, "我要报名");
+        waitShown(event, "一起在公园里走一走，交流康复心得。");
         assertTrue(shown(event).toString(), shown(event).containsAll(Arrays.asList("活动详情", "病友健步走", "北京市海淀区玉渊潭公园东门",
                 "一起在公园里走一走，交流康复心得。", "参与人员（" + before + "）")));
 
@@ -64,7 +64,7 @@ public class ReadEventTest extends AppTestCase {
     public void signingUpOnAScreenThatMissedAnEarlierSignUpIsRefused() {
         UserResult me = loggedIn("两台手机");
         ActiveDetailsActivity event = open(ActiveDetailsActivity.class, "pk_hid", "1");
-        waitShown(event, "我要报名");
+        waitShown(event, "春季康复讲座");
         api("joinActive", "hid", 1, "uid", me.getUid());
 
         tap(event, "我要报名");

@@ -15,6 +15,7 @@ import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.topic.ImagePagerActivity;
 import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
+import com.synerio.wohenhao.adapter.FeedAdapter;
 import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
@@ -49,13 +50,27 @@ public class ReadTopicTest extends AppTestCase {
         waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> shown(activity).contains(text));
     }
 
-    /** Opens the app (logged in) and waits for the home feed to show the text. */
+    /**
+     * Opens the app (logged in) and waits for the home feed to show the text. The feed is laid out
+     * only once its banner header has come: FeedAdapter has no holder for row 0 before that.
+     */
     static MainActivity feedShowing(String text) {
         launch(null);
         idleFor(3000);
         MainActivity main = next(MainActivity.class);
+        waitUntil("the feed's banner", () -> bannerCame(main.getWindow().getDecorView()));
         waitShown(main, text);
         return main;
+    }
+
+    private static boolean bannerCame(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof FeedAdapter) {
+            return ((FeedAdapter) ((RecyclerView) view).getAdapter()).getHeaderView() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (bannerCame(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** Taps a list row the way a finger does: a down, then an up where the row lies. */

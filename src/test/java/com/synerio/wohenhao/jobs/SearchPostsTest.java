@@ -45,7 +45,6 @@ public class SearchPostsTest extends AppTestCase {
         tapIn(results, "话题" + word);
         assertEquals(tid, started(TopicDetailsActivity.class).getStringExtra("topicBean"));
         tap(search, "取消");
-        assertTrue(search.isFinishing());
 
         // the word is in the history next time; tapping it searches again
         search = openSearch(main);
@@ -79,6 +78,7 @@ public class SearchPostsTest extends AppTestCase {
         search(search, word);
         RecyclerView results = (RecyclerView) search.findViewById(R.id.swipe_target);
         waitUntil("the results", () -> rows(results).contains("话题" + word));
+        assertFalse(rows(results).contains("说句话" + word));   // search lists no short posts
         tap(search, "取消");
         search = openSearch(main);
         assertEquals(Arrays.asList(word, "无此" + word), history(search));

@@ -12,14 +12,18 @@ import com.synerio.wohenhao.activity.home.ClassifyListActivity;
 import com.synerio.wohenhao.activity.home.CommentTypeListActivity;
 import com.synerio.wohenhao.activity.home.PushCommentTypeActivity;
 import com.synerio.wohenhao.activity.me.PushCommentActivity;
+import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
 import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
 import com.synerio.wohenhao.model.UserResult;
 import com.synerio.wohenhao.widget.EmojiImageSpan;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14, jobs 1 and 2: comment on a topic or short post, and on an event, article, video or photo post. */
 public class WriteCommentTest extends WriteTest {
@@ -28,7 +32,7 @@ public class WriteCommentTest extends WriteTest {
     public void commentOnATopicWithAnEmojiAndAPhoto() throws Exception {
         UserResult author = newUser("t14楼主");
         String tid = api("addthread", "uid", author.getUid(), "catid", 1, "subject", "今天复查", "content", "医生说恢复得不错").get("lastid").getAsString();
-        MainActivity main = home("t14评论");
+        MainActivity main = home("t14评论", "医生说恢复得不错");
         tap(main, "医生说恢复得不错");
         TopicDetailsActivity details = next(TopicDetailsActivity.class);
         waitUntil("the topic", () -> texts(details).contains("今天复查"));
@@ -59,6 +63,7 @@ public class WriteCommentTest extends WriteTest {
         waitUntil("the events", () -> texts(events).contains("病友健步走"));
         tap(events, "病友健步走");
         ActiveDetailsActivity details = next(ActiveDetailsActivity.class);
+        waitUntil("the event", () -> texts(details).contains("一起在公园里走一走，交流康复心得。"));
         tap(details, R.id.btn_comment);
         PushCommentTypeActivity push = next(PushCommentTypeActivity.class);
 
@@ -75,5 +80,57 @@ public class WriteCommentTest extends WriteTest {
         tap(details, R.id.btn_comment_list);
         CommentTypeListActivity comments = next(CommentTypeListActivity.class);
         waitUntil("the event's comments", () -> texts(comments).contains("我也想去"));
+    }
+
+    @Test
+    public void commentOnAShortPost() {
+        UserResult author = newUser("t14说话人");
+        String id = api("addShuo", "uid", author.getUid(), "catid", 0, "content", "终于可以自己走路了").get("lastid").getAsString();
+        MainActivity main = home("t14回应", "终于可以自己走路了");
+        tap(main, "终于可以自己走路了");
+        ShuoDetailsActivity details = next(ShuoDetailsActivity.class);
+        waitUntil("the short post", () -> texts(details).contains("终于可以自己走路了"));
+        tap(details, R.id.btn_comment);
+        waitUntil("the composer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PushCommentActivity push = next(PushCommentActivity.class);
+        write(push, R.id.edit_feedback, "真为你高兴");
+        tap(push, "发布");
+        waitUntil("the comment to be sent", push::isFinishing);
+
+        JsonObject stored = first(api("getShuoCommentList", "page", 1, "pageSize", 20, "id", id));
+        assertEquals("真为你高兴", stored.get("content").getAsString());
+        assertEquals(me.getUid(), stored.get("fk_uid").getAsString());
+        ((RecyclerView) details.findViewById(R.id.swipe_target)).scrollBy(0, 400);
+        waitUntil("the comment in the short post", () -> texts(details).contains("真为你高兴"));
+    }
+
+    @Test
+    public void aTopicDeletedWhileCommentingKeepsTheCommentOpenToTryAgain() {
+        UserResult author = newUser("t14删帖");
+        String tid = api("addthread", "uid", author.getUid(), "catid", 1, "subject", "", "content", "这帖马上删").get("lastid").getAsString();
+        MainActivity main = home("t14晚了", "这帖马上删");
+        tapIn(main, "这帖马上删", R.id.img_comment_list);
+        PushCommentActivity push = next(PushCommentActivity.class);
+        api("deleteThread", "uid", author.getUid(), "tid", tid);
+        write(push, R.id.edit_feedback, "写完了");
+        tap(push, "发布");
+        waitUntil("the refusal", () -> push.findViewById(R.id.txt_title_right).isEnabled());
+
+        assertFalse(push.isFinishing());
+        assertEquals("写完了", ((TextView) push.findViewById(R.id.edit_feedback)).getText().toString());
+    }
+
+    @Test
+    public void aPostDeletedWhileCommentingShowsTheServersRefusal() {
+        UserResult author = newUser("t14删说");
+        String id = api("addShuo", "uid", author.getUid(), "catid", 0, "content", "这条说句话马上删").get("lastid").getAsString();
+        MainActivity main = home("t14也晚了", "这条说句话马上删");
+        tapIn(main, "这条说句话马上删", R.id.img_comment_list);
+        PushCommentTypeActivity push = next(PushCommentTypeActivity.class);
+        api("deleteShuo", "uid", author.getUid(), "id", id);
+        write(push, R.id.edit_feedback, "写完了");
+        tap(push, "发布");
+        waitUntil("the refusal", () -> "内容不存在".equals(toast()));
+        assertFalse(push.isFinishing());
     }
 }

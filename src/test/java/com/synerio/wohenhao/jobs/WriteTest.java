@@ -21,12 +21,14 @@ import com.synerio.wohenhao.activity.home.ClassifyListActivity;
 import com.synerio.wohenhao.activity.topic.SubjectActivity;
 import com.synerio.wohenhao.model.UserResult;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
@@ -40,13 +42,33 @@ public abstract class WriteTest extends AppTestCase {
 
     protected UserResult me;
 
-    /** Logs a new user in, starts the app and waits for the home feed. */
-    protected MainActivity home(String name) {
+    /**
+     * Lets the main looper run what the last tap left queued: ButterKnife re-enables clicks (a
+     * static flag) in a posted runnable, and a later test's taps would be ignored without it.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs a new user in, starts the app and waits for the home feed (and for these posts in it). */
+    protected MainActivity home(String name, String... posts) {
         me = loggedIn(name);
         launch(null);
         idleFor(3000);
         MainActivity main = next(MainActivity.class);
-        waitUntil("the home feed", () -> texts(main).contains("签到排行"));
+        waitUntil("the banner and sign-in rows", () -> texts(main).contains("签到排行"));
+        idleFor(200);
+        if (posts.length > 0) {
+            // The newest posts sit below the banner, sign-in and service rows: swipe those away.
+            waitUntil("the service row", () -> texts(main).contains("病友服务中心"));
+            View service = withText(main.getWindow().getDecorView(), "病友服务中心");
+            while (!(service.getParent() instanceof RecyclerView)) {
+                service = (View) service.getParent();
+            }
+            ((RecyclerView) service.getParent()).scrollBy(0, service.getBottom());
+            waitUntil("the posts in the feed", () -> texts(main).containsAll(Arrays.asList(posts)));
+        }
         return main;
     }
 
@@ -65,6 +87,17 @@ public abstract class WriteTest extends AppTestCase {
             item = (View) item.getParent();
         }
         tapItem((RecyclerView) item.getParent(), item);
+    }
+
+    /** Taps the view with this id inside the RecyclerView item that shows this text. */
+    protected static void tapIn(Activity screen, String text, int id) {
+        View item = withText(screen.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows \"" + text + "\"", item);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapItem(RecyclerView list, View item) {
