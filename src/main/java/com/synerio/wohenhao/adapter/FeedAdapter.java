@@ -955,12 +955,14 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
 
 
     /**
-     * The three fixed rows are counted only once a header view is set.
+     * The three fixed rows are counted only once a header view is set. Until then no row is
+     * counted: positions 0 to 2 are always the fixed rows, and the banner row has no view yet (a
+     * feed answer that came before the banners made its holder null).
      */
     @Override
     public int getItemCount() {
         if (headerView == null) {
-            return feeds.size();
+            return 0;
         } else {
             return feeds.size() + headerCount;
         }

@@ -647,8 +647,8 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
                         }
 
                     }
-                    // Full refresh, header included. headerBindCount keeps the strip from being
-                    // set up again.
+                    // Full refresh, header included. A header holder whose strip already has its
+                    // adapter is not set up again.
                     notifyDataSetChanged();
 
                     EventTracker.trackUnlike(context);

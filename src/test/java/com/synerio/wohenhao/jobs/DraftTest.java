@@ -2,7 +2,6 @@ package com.synerio.wohenhao.jobs;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.synerio.wohenhao.MainActivity;
@@ -26,33 +25,30 @@ public class DraftTest extends WriteTest {
     @Test
     public void saveADraftReopenItAndDeleteIt() throws Exception {
         MainActivity main = home("t14草稿");
-        tap(main, R.id.btn_push_topic);
-        PushTopicActivity push = next(PushTopicActivity.class);
+        PushTopicActivity push = newTopic(main);
         push.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue("nothing written: Back just leaves", push.isFinishing());
 
-        tap(main, R.id.btn_push_topic);
-        PushTopicActivity draft = next(PushTopicActivity.class);
+        PushTopicActivity draft = newTopic(main);
         chooseSubject(draft, "求助问答");
         type(draft, R.id.edt_topic_title, "复查前要准备什么");
         type(draft, R.id.edt_topic_content, "明天去医院");
-        File photo = pickPhoto(draft, (RecyclerView) draft.findViewById(R.id.recycler_view));
+        File photo = pickPhoto(draft, R.id.recycler_view);
         draft.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(draft.isFinishing());
         tap(draft, "保存草稿");
         assertTrue(draft.isFinishing());
 
-        tap(main, "我的");
-        tapRow(main, "我的草稿");
+        openMine(main, "我的草稿");
         MyDraftActivity drafts = next(MyDraftActivity.class);
         assertTrue(texts(drafts).contains("复查前要准备什么"));
         assertTrue(texts(drafts).contains("明天去医院"));
 
         tapRow(drafts, "明天去医院");
         PushTopicActivity reopened = next(PushTopicActivity.class);
-        assertEquals("求助问答", ((TextView) reopened.findViewById(R.id.text_subject)).getText().toString());
-        assertEquals("复查前要准备什么", ((TextView) reopened.findViewById(R.id.edt_topic_title)).getText().toString());
-        assertEquals("明天去医院", ((TextView) reopened.findViewById(R.id.edt_topic_content)).getText().toString());
+        assertEquals("求助问答", text(reopened, R.id.text_subject));
+        assertEquals("复查前要准备什么", text(reopened, R.id.edt_topic_title));
+        assertEquals("明天去医院", text(reopened, R.id.edt_topic_content));
         RecyclerView grid = (RecyclerView) reopened.findViewById(R.id.recycler_view);
         assertEquals("the photo and the add tile", 2, grid.getAdapter().getItemCount());
         assertEquals(photo.getAbsolutePath(), DraftRepository.getInstance().queryDraftImagesByDraftId(
@@ -70,14 +66,12 @@ public class DraftTest extends WriteTest {
     @Test
     public void publishingAReopenedDraftSendsItsPhotoAndRemovesTheDraft() throws Exception {
         MainActivity main = home("t14发草稿");
-        tap(main, R.id.btn_push_topic);
-        PushTopicActivity push = next(PushTopicActivity.class);
+        PushTopicActivity push = newTopic(main);
         type(push, R.id.edt_topic_content, "草稿里的话");
-        pickPhoto(push, (RecyclerView) push.findViewById(R.id.recycler_view));
+        pickPhoto(push, R.id.recycler_view);
         tap(push, "取消");
         tap(push, "保存草稿");
-        tap(main, "我的");
-        tapRow(main, "我的草稿");
+        openMine(main, "我的草稿");
         tapRow(next(MyDraftActivity.class), "草稿里的话");
         PushTopicActivity reopened = next(PushTopicActivity.class);
         tap(reopened, "发布");
@@ -86,7 +80,7 @@ public class DraftTest extends WriteTest {
         JsonObject stored = first(api("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20));
         assertEquals("草稿里的话", stored.get("content").getAsString());
         assertEquals(1, stored.getAsJsonArray("medialist").size());
-        tapRow(main, "我的草稿");
+        openMine(main, "我的草稿");
         assertNull(withText(next(MyDraftActivity.class).getWindow().getDecorView(), "草稿里的话"));
     }
 }

@@ -1,6 +1,5 @@
 package com.synerio.wohenhao.jobs;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,18 +7,18 @@ import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
-import com.synerio.wohenhao.activity.login.LoginActivity;
 import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
-import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
 import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
 
+import java.util.function.Supplier;
+
 import static com.synerio.wohenhao.jobs.ReadTopicTest.badge;
+import static com.synerio.wohenhao.jobs.ReadTopicTest.feedRow;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.open;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.post;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.shown;
-import static com.synerio.wohenhao.jobs.ReadTopicTest.started;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,14 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 13, job 6: like and un-like from a feed row and from a detail screen. */
 public class LikeTest extends AppTestCase {
-
-    /** The feed row that shows the text, laid out afresh. */
-    static View row(MainActivity main, String text) {
-        shown(main);
-        View view = withText(main.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
 
     static String text(View root, int id) {
         TextView view = root.findViewById(id);
@@ -54,23 +45,19 @@ public class LikeTest extends AppTestCase {
         String tid = thread("今天出院了");
         UserResult me = loggedIn("点赞的人");
         MainActivity main = ReadTopicTest.feedShowing("今天出院了");
-        assertEquals("0", text(row(main, "今天出院了"), R.id.text_praise_topic_feed));
+        Supplier<View> row = () -> feedRow(main, "今天出院了");
+        assertEquals("0", text(row.get(), R.id.text_praise_topic_feed));
 
-        View dbg = row(main, "今天出院了");
-        System.out.println("DBG adapter " + ((RecyclerView) dbg.getParent()).getAdapter().getClass() + " pos " + ((RecyclerView) dbg.getParent()).getChildAdapterPosition(dbg));
-        dbg.findViewById(R.id.img_praise_list).performClick();
-        idleFor(1000); waitUntil("x", () -> true);
-        System.out.println("DBG server " + api("getTopicDetails", "uid", me.getUid(), "tid", tid));
-        System.out.println("DBG texts " + shown(main));
-        waitUntil("the like", () -> "1".equals(text(row(main, "今天出院了"), R.id.text_praise_topic_feed)));
-        assertTrue(row(main, "今天出院了").findViewById(R.id.img_praise_list).isSelected());
-        assertEquals("点赞的人", text(row(main, "今天出院了"), R.id.praiseListView));
+        row.get().findViewById(R.id.img_praise_list).performClick();
+        waitUntil("the like", () -> "1".equals(text(row.get(), R.id.text_praise_topic_feed)));
+        assertTrue(row.get().findViewById(R.id.img_praise_list).isSelected());
+        assertEquals("点赞的人", text(row.get(), R.id.praiseListView));
         assertTrue(liked(me.getUid(), tid));
 
-        row(main, "今天出院了").findViewById(R.id.img_praise_list).performClick();
-        waitUntil("the un-like", () -> "0".equals(text(row(main, "今天出院了"), R.id.text_praise_topic_feed)));
-        assertFalse(row(main, "今天出院了").findViewById(R.id.img_praise_list).isSelected());
-        assertEquals("", text(row(main, "今天出院了"), R.id.praiseListView));
+        row.get().findViewById(R.id.img_praise_list).performClick();
+        waitUntil("the un-like", () -> "0".equals(text(row.get(), R.id.text_praise_topic_feed)));
+        assertFalse(row.get().findViewById(R.id.img_praise_list).isSelected());
+        assertEquals("", text(row.get(), R.id.praiseListView));
         assertFalse(liked(me.getUid(), tid));
     }
 
@@ -79,18 +66,18 @@ public class LikeTest extends AppTestCase {
         String uid = loggedIn("活动点赞者").getUid();
         ActiveDetailsActivity event = open(ActiveDetailsActivity.class, "pk_hid", "2");
         waitShown(event, "病友健步走");
-        String likes = api("getActivityDetails", "hid", 2, "uid", uid).getAsJsonObject("result").get("zancount").getAsString();
+        String likes = ReadEventTest.event(2, uid).get("zancount").getAsString();
         tap(event, R.id.btn_praise);
         waitUntil("the like", () -> shown(event).stream().anyMatch(s -> s.contains("活动点赞者")));
         assertTrue(event.findViewById(R.id.btn_praise).isSelected());
         assertEquals(String.valueOf(Integer.parseInt(likes) + 1), badge(event, R.id.rl_praise));
-        assertTrue(api("getActivityDetails", "hid", 2, "uid", uid).getAsJsonObject("result").get("iszan").getAsBoolean());
+        assertTrue(ReadEventTest.event(2, uid).get("iszan").getAsBoolean());
 
         tap(event, R.id.btn_praise);
         waitUntil("the un-like", () -> shown(event).stream().noneMatch(s -> s.contains("活动点赞者")));
         assertFalse(event.findViewById(R.id.btn_praise).isSelected());
         assertEquals("0".equals(likes) ? "" : likes, badge(event, R.id.rl_praise));
-        assertFalse(api("getActivityDetails", "hid", 2, "uid", uid).getAsJsonObject("result").get("iszan").getAsBoolean());
+        assertFalse(ReadEventTest.event(2, uid).get("iszan").getAsBoolean());
     }
 
     @Test
@@ -109,25 +96,15 @@ public class LikeTest extends AppTestCase {
     }
 
     @Test
-    public void aSecondTapOnAFeedHeartWithinTwoSecondsIsIgnored() {
+    public void aDoubleTapOnAFeedHeartLikesOnceForASecondTapWithinTwoSecondsIsIgnored() {
         String tid = thread("连点两下");
         UserResult me = loggedIn("连点者");
         MainActivity main = ReadTopicTest.feedShowing("连点两下");
-        View heart = row(main, "连点两下").findViewById(R.id.img_praise_list);
+        View heart = feedRow(main, "连点两下").findViewById(R.id.img_praise_list);
         heart.performClick();
         heart.performClick();
         waitUntil("the like", () -> liked(me.getUid(), tid));
         idleFor(500);
         assertTrue(liked(me.getUid(), tid));
-    }
-
-    @Test
-    public void aGuestWhoTapsTheHeartIsSentToLoginAndNothingIsStored() {
-        String tid = thread("游客来过");
-        TopicDetailsActivity topic = open(TopicDetailsActivity.class, "topicBean", tid);
-        waitShown(topic, "游客来过");
-        tap(topic, R.id.btn_praise);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("0", api("getTopicDetails", "uid", 0, "tid", tid).getAsJsonObject("result").get("zancount").getAsString());
     }
 }

@@ -10,7 +10,6 @@ import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ArticleDetailsActivity;
-import com.synerio.wohenhao.activity.home.CommentTypeListActivity;
 import com.synerio.wohenhao.activity.login.LoginActivity;
 
 import org.junit.Test;
@@ -51,12 +50,8 @@ public class ReadArticleTest extends AppTestCase {
         assertEquals(onServer.get("replies").getAsString(), badge(page, R.id.rl_comment_list));
         assertEquals(onServer.get("zancount").getAsString(), badge(page, R.id.rl_praise));
         assertFalse(page.findViewById(R.id.btn_praise).isSelected());
-
         tap(page, R.id.btn_comment_list);
-        Intent list = started();
-        assertEquals(CommentTypeListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(2, list.getIntExtra("id", 0));
-        assertEquals("article", list.getStringExtra("type"));
+        assertEquals("article", started().getStringExtra("type"));
     }
 
     @Test

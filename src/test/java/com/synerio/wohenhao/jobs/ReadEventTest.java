@@ -1,15 +1,20 @@
 package com.synerio.wohenhao.jobs;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
+import com.synerio.wohenhao.activity.home.CommentTypeListActivity;
 import com.synerio.wohenhao.activity.home.JoinUserListActivity;
+import com.synerio.wohenhao.activity.login.LoginActivity;
 import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -20,18 +25,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 3: an event, signing up for it ("我要报名"), and the list of who joined. */
+/**
+ * Issue 13, job 3: an event, signing up for it ("我要报名"), and the list of who joined; job 5: all
+ * comments of an event (CommentTypeListActivity, the list that articles, videos and photos open too).
+ */
 public class ReadEventTest extends AppTestCase {
 
-    static String members(int hid) {
-        return api("getActivityDetails", "hid", hid, "uid", 0).getAsJsonObject("result").get("memcount").getAsString();
+    static JsonObject event(int hid, Object uid) {
+        return api("getActivityDetails", "hid", hid, "uid", uid).getAsJsonObject("result");
     }
 
     @Test
     public void aUserSignsUpForAnEventAndThenAppearsAmongThoseWhoJoined() {
         api("joinActive", "hid", 2, "uid", newUser("早到的人").getUid());
         UserResult me = loggedIn("想参加的人");
-        String before = members(2);
+        String before = event(2, 0).get("memcount").getAsString();
 
         MainActivity main = ReadTopicTest.feedShowing("活动");
         tap(main, "活动");
@@ -46,7 +54,7 @@ public class ReadEventTest extends AppTestCase {
         RecyclerView avatars = event.findViewById(R.id.rv_activity_people);
         waitUntil("the sign-up", () -> !event.findViewById(R.id.btn_join_activity).isEnabled()
                 && avatars.getAdapter().getItemCount() == Math.min(20, Integer.parseInt(before) + 1));
-        assertEquals("yes", api("getActivityDetails", "hid", 2, "uid", me.getUid()).getAsJsonObject("result").get("iscj").getAsString());
+        assertEquals("yes", event(2, me.getUid()).get("iscj").getAsString());
 
         shown(event);
         ReadTopicTest.touchRow(avatars, 0);
@@ -70,5 +78,30 @@ public class ReadEventTest extends AppTestCase {
         tap(event, "我要报名");
         waitUntil("the refusal", () -> "报名失败,请重新报名".equals(toast()));
         assertTrue(event.findViewById(R.id.btn_join_activity).isEnabled());
+    }
+
+    @Test
+    public void anEventsCommentIconListsAllItsCommentsWithReplies() {
+        String asker = newUser("提问的人").getUid(), question = ReadTopicTest.post("addTypeComment", "uid", asker, "id", 1,
+                "content", "需要带什么吗？", "replytouid", 0, "replyid", 0, "type", "huodong", "pk_uid", 1);
+        api("addTypeComment", "uid", newUser("组织者").getUid(), "id", 1, "content", "带上水杯就行", "replytouid", asker,
+                "replyid", question, "type", "huodong", "pk_uid", 1);
+        loggedIn("看评论的人");
+
+        ActiveDetailsActivity event = open(ActiveDetailsActivity.class, "pk_hid", "1");
+        waitShown(event, "春季康复讲座");
+        tap(event, R.id.btn_comment_list);
+        CommentTypeListActivity list = next(CommentTypeListActivity.class);
+        waitShown(list, "带上水杯就行");
+        assertTrue(shown(list).containsAll(Arrays.asList("评论", "组织者", "@提问的人:需要带什么吗？", "提问的人", "需要带什么吗？")));
+    }
+
+    @Test
+    public void aGuestWhoWantsToCommentOnACommentListIsSentToLogin() {
+        CommentTypeListActivity list = Robolectric.buildActivity(CommentTypeListActivity.class,
+                new Intent().putExtra("id", 2).putExtra("type", "video")).setup().get();
+        waitShown(list, "写评论...");
+        tap(list, "写评论...");
+        assertEquals(LoginActivity.class.getName(), ReadTopicTest.started().getComponent().getClassName());
     }
 }

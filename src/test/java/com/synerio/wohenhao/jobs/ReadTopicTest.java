@@ -50,27 +50,36 @@ public class ReadTopicTest extends AppTestCase {
         waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> shown(activity).contains(text));
     }
 
-    /**
-     * Opens the app (logged in) and waits for the home feed to show the text. The feed is laid out
-     * only once its banner header has come: FeedAdapter has no holder for row 0 before that.
-     */
+    /** Opens the app (logged in) and waits for the feed to show the text; lays it out only after
+     *  its banner came, as FeedAdapter has no holder for row 0 before that. */
     static MainActivity feedShowing(String text) {
         launch(null);
         idleFor(3000);
         MainActivity main = next(MainActivity.class);
-        waitUntil("the feed's banner", () -> bannerCame(main.getWindow().getDecorView()));
+        waitUntil("the feed's banner", () -> {
+            RecyclerView list = feedList(main.getWindow().getDecorView());
+            return list != null && ((FeedAdapter) list.getAdapter()).getHeaderView() != null;
+        });
         waitShown(main, text);
         return main;
     }
 
-    private static boolean bannerCame(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof FeedAdapter) {
-            return ((FeedAdapter) ((RecyclerView) view).getAdapter()).getHeaderView() != null;
-        }
+    /** The home feed's list ("最新"), beside the forum's list in the same pager. */
+    static RecyclerView feedList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof FeedAdapter) return (RecyclerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (bannerCame(((ViewGroup) view).getChildAt(i))) return true;
+            RecyclerView list = feedList(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
         }
-        return false;
+        return null;
+    }
+
+    /** The feed row that shows the text, laid out afresh. */
+    static View feedRow(MainActivity main, String text) {
+        shown(main);
+        View view = withText(feedList(main.getWindow().getDecorView()), text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     /** Taps a list row the way a finger does: a down, then an up where the row lies. */
@@ -119,7 +128,7 @@ public class ReadTopicTest extends AppTestCase {
         loggedIn("读者小王");
 
         MainActivity main = feedShowing("我的复健第一周");
-        tap(main, "我的复健第一周");
+        feedRow(main, "我的复健第一周").performClick();
         TopicDetailsActivity topic = next(TopicDetailsActivity.class);
         waitShown(topic, "谢谢你的鼓励");
         List<String> seen = shown(topic);

@@ -31,7 +31,7 @@ public class WriteCommentTest extends WriteTest {
     @Test
     public void commentOnATopicWithAnEmojiAndAPhoto() throws Exception {
         UserResult author = newUser("t14楼主");
-        String tid = api("addthread", "uid", author.getUid(), "catid", 1, "subject", "今天复查", "content", "医生说恢复得不错").get("lastid").getAsString();
+        String tid = lastid(api("addthread", "uid", author.getUid(), "catid", 1, "subject", "今天复查", "content", "医生说恢复得不错"));
         MainActivity main = home("t14评论", "医生说恢复得不错");
         tap(main, "医生说恢复得不错");
         TopicDetailsActivity details = next(TopicDetailsActivity.class);
@@ -43,7 +43,7 @@ public class WriteCommentTest extends WriteTest {
         assertEquals("请填写评论内容", toast());
         write(push, R.id.edit_feedback, "好好休息");
         tapEmoji(push, "[赞]");
-        pickPhoto(push, (RecyclerView) push.findViewById(R.id.rv_push_comment));
+        pickPhoto(push, R.id.rv_push_comment);
         tap(push, "发布");
         waitUntil("the comment to be sent", push::isFinishing);
         assertEquals("提交成功！", toast());
@@ -85,7 +85,7 @@ public class WriteCommentTest extends WriteTest {
     @Test
     public void commentOnAShortPost() {
         UserResult author = newUser("t14说话人");
-        String id = api("addShuo", "uid", author.getUid(), "catid", 0, "content", "终于可以自己走路了").get("lastid").getAsString();
+        String id = lastid(api("addShuo", "uid", author.getUid(), "catid", 0, "content", "终于可以自己走路了"));
         MainActivity main = home("t14回应", "终于可以自己走路了");
         tap(main, "终于可以自己走路了");
         ShuoDetailsActivity details = next(ShuoDetailsActivity.class);
@@ -105,32 +105,27 @@ public class WriteCommentTest extends WriteTest {
     }
 
     @Test
-    public void aTopicDeletedWhileCommentingKeepsTheCommentOpenToTryAgain() {
+    public void aPostDeletedWhileCommentingIsRefused() {
         UserResult author = newUser("t14删帖");
-        String tid = api("addthread", "uid", author.getUid(), "catid", 1, "subject", "", "content", "这帖马上删").get("lastid").getAsString();
-        MainActivity main = home("t14晚了", "这帖马上删");
+        String tid = lastid(api("addthread", "uid", author.getUid(), "catid", 1, "subject", "", "content", "这帖马上删"));
+        String id = lastid(api("addShuo", "uid", author.getUid(), "catid", 0, "content", "这条说句话马上删"));
+        MainActivity main = home("t14晚了", "这帖马上删", "这条说句话马上删");
+        api("deleteThread", "uid", author.getUid(), "tid", tid);
+        api("deleteShuo", "uid", author.getUid(), "id", id);
+
         tapIn(main, "这帖马上删", R.id.img_comment_list);
         PushCommentActivity push = next(PushCommentActivity.class);
-        api("deleteThread", "uid", author.getUid(), "tid", tid);
         write(push, R.id.edit_feedback, "写完了");
         tap(push, "发布");
-        waitUntil("the refusal", () -> push.findViewById(R.id.txt_title_right).isEnabled());
-
+        waitUntil("the refusal: 发布 works again", () -> push.findViewById(R.id.txt_title_right).isEnabled());
         assertFalse(push.isFinishing());
-        assertEquals("写完了", ((TextView) push.findViewById(R.id.edit_feedback)).getText().toString());
-    }
+        assertEquals("写完了", text(push, R.id.edit_feedback));
 
-    @Test
-    public void aPostDeletedWhileCommentingShowsTheServersRefusal() {
-        UserResult author = newUser("t14删说");
-        String id = api("addShuo", "uid", author.getUid(), "catid", 0, "content", "这条说句话马上删").get("lastid").getAsString();
-        MainActivity main = home("t14也晚了", "这条说句话马上删");
         tapIn(main, "这条说句话马上删", R.id.img_comment_list);
-        PushCommentTypeActivity push = next(PushCommentTypeActivity.class);
-        api("deleteShuo", "uid", author.getUid(), "id", id);
-        write(push, R.id.edit_feedback, "写完了");
-        tap(push, "发布");
-        waitUntil("the refusal", () -> "内容不存在".equals(toast()));
-        assertFalse(push.isFinishing());
+        PushCommentTypeActivity typed = next(PushCommentTypeActivity.class);
+        write(typed, R.id.edit_feedback, "写完了");
+        tap(typed, "发布");
+        waitUntil("the server's refusal", () -> "内容不存在".equals(toast()));
+        assertFalse(typed.isFinishing());
     }
 }

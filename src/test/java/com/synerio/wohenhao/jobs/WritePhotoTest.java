@@ -1,6 +1,5 @@
 package com.synerio.wohenhao.jobs;
 
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.synerio.wohenhao.MainActivity;
@@ -35,10 +34,12 @@ public class WritePhotoTest extends WriteTest {
         shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivityForResult().intent,
                 shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
         assertTrue(texts(push).contains("健康饮食"));
+        tap(push, "发布");
+        assertEquals("请输入介绍内容", toast());
         write(push, R.id.edt_topic_content, "午饭吃了清蒸鱼");
         tap(push, "发布");
         assertEquals("请选择照片", toast());
-        pickPhoto(push, (RecyclerView) push.findViewById(R.id.recycler_view));
+        pickPhoto(push, R.id.recycler_view);
         tap(push, "发布");
         waitUntil("the photo to be published", push::isFinishing);
 

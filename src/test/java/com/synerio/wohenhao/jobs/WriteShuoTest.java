@@ -1,6 +1,5 @@
 package com.synerio.wohenhao.jobs;
 
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.synerio.wohenhao.MainActivity;
@@ -28,7 +27,7 @@ public class WriteShuoTest extends WriteTest {
         tap(push, "发布");
         assertEquals("请填写说话内容", toast());
         write(push, R.id.edt_topic_content, "今天心情很好");
-        pickPhoto(push, (RecyclerView) push.findViewById(R.id.recycler_view));
+        pickPhoto(push, R.id.recycler_view);
         tap(push, "发布");
         waitUntil("the short post to be published", push::isFinishing);
 

@@ -11,13 +11,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ClassifyListActivity;
+import com.synerio.wohenhao.activity.topic.PushTopicActivity;
 import com.synerio.wohenhao.activity.topic.SubjectActivity;
 import com.synerio.wohenhao.model.UserResult;
 
@@ -37,21 +38,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the writing jobs share: the home screen of a logged-in user, picking a photo, the emoji panel. */
+/** What the writing jobs share: a logged-in home screen, taps on lists, picking a photo, the emoji panel. */
 public abstract class WriteTest extends AppTestCase {
 
     protected UserResult me;
 
-    /**
-     * Lets the main looper run what the last tap left queued: ButterKnife re-enables clicks (a
-     * static flag) in a posted runnable, and a later test's taps would be ignored without it.
-     */
+    /** ButterKnife re-enables taps (a static flag) in a runnable the last tap posted: run it. */
     @After
     public void settle() {
+        idle();
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs a new user in, starts the app and waits for the home feed (and for these posts in it). */
+    /** Logs a new user in, starts the app and waits for the home feed, scrolled to these new posts. */
     protected MainActivity home(String name, String... posts) {
         me = loggedIn(name);
         launch(null);
@@ -60,76 +62,77 @@ public abstract class WriteTest extends AppTestCase {
         waitUntil("the banner and sign-in rows", () -> texts(main).contains("签到排行"));
         idleFor(200);
         if (posts.length > 0) {
-            // The newest posts sit below the banner, sign-in and service rows: swipe those away.
             waitUntil("the service row", () -> texts(main).contains("病友服务中心"));
-            View service = withText(main.getWindow().getDecorView(), "病友服务中心");
-            while (!(service.getParent() instanceof RecyclerView)) {
-                service = (View) service.getParent();
-            }
+            View service = item(main, "病友服务中心", RecyclerView.class);
             ((RecyclerView) service.getParent()).scrollBy(0, service.getBottom());
             waitUntil("the posts in the feed", () -> texts(main).containsAll(Arrays.asList(posts)));
         }
         return main;
     }
 
-    /** Taps item position of a RecyclerView as a finger would (down and up over the item). */
-    protected static void tapItem(RecyclerView list, int position) {
-        View item = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no item " + position, item);
-        tapItem(list, item);
-    }
-
-    /** Taps the RecyclerView item that shows this text (for lists that take taps by touch). */
-    protected static void tapItem(Activity screen, String text) {
-        View item = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("nothing shows \"" + text + "\"", item);
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        tapItem((RecyclerView) item.getParent(), item);
-    }
-
-    /** Taps the view with this id inside the RecyclerView item that shows this text. */
-    protected static void tapIn(Activity screen, String text, int id) {
-        View item = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("nothing shows \"" + text + "\"", item);
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tapItem(RecyclerView list, View item) {
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the row of a ListView that shows this text, as a finger would. */
-    protected static void tapRow(Activity screen, String text) {
-        View row = row(screen, text);
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Holds a finger on the row of a ListView that shows this text. */
-    protected static void longPressRow(Activity screen, String text) {
-        row(screen, text).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(Activity screen, String text) {
+    /** The item of a list of this class (RecyclerView, AbsListView) that shows this text. */
+    private static View item(Activity screen, String text, Class<?> list) {
         View view = withText(screen.getWindow().getDecorView(), text);
         assertNotNull("nothing shows \"" + text + "\"", view);
-        while (!(view.getParent() instanceof AbsListView)) {
+        while (!list.isInstance(view.getParent())) {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** A finger's tap on a RecyclerView item (for lists that take taps by touch). */
+    private static void tapItem(View item) {
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View list = (View) item.getParent();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Taps the view with this id in the RecyclerView item that shows this text. */
+    protected static void tapIn(Activity screen, String text, int id) {
+        item(screen, text, RecyclerView.class).findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void tapRow(Activity screen, String text) {
+        View row = item(screen, text, AbsListView.class);
+        AbsListView list = (AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    protected static void longPressRow(Activity screen, String text) {
+        item(screen, text, AbsListView.class).performLongClick();
+        idle();
+    }
+
+    /** Pulls a SwipeToLoadLayout down from its top: a fresh first page. */
+    protected static void pullDown(View layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        idle();
+    }
+
+    /** 首页's 发帖 button: the topic composer. */
+    protected static PushTopicActivity newTopic(MainActivity main) {
+        tap(main, R.id.btn_push_topic);
+        return next(PushTopicActivity.class);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The 我的 tab, then one of its menu rows. */
+    protected static void openMine(MainActivity main, String row) {
+        tap(main, "我的");
+        waitUntil("the menu", () -> texts(main).contains(row));
+        tapRow(main, row);
     }
 
     /** 首页 → a channel tab → one of its columns: the column's list screen. */
@@ -137,13 +140,13 @@ public abstract class WriteTest extends AppTestCase {
         tap(main, channel);
         idleFor(200);
         waitUntil("the columns of " + channel, () -> texts(main).contains(column));
-        tapItem(main, column);
+        tapItem(item(main, column, RecyclerView.class));
         ClassifyListActivity list = next(ClassifyListActivity.class);
         idleFor(200);
         return list;
     }
 
-    /** Chooses a subject on the subject screen that the button opens, and hands the choice back. */
+    /** Chooses a subject on the subject screen and hands the choice back, as Android does. */
     protected static void chooseSubject(Activity push, String name) {
         tap(push, R.id.btn_choose_subject);
         SubjectActivity subjects = next(SubjectActivity.class);
@@ -154,17 +157,7 @@ public abstract class WriteTest extends AppTestCase {
                 shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
     }
 
-    /** Pulls the list under the finger down from its top, which asks for a fresh first page. */
-    protected static void pullDown(View list) {
-        long now = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, 200, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A small real picture in the app's cache, as the gallery would hold it. */
+    /** A real 1600x1200 picture in the app's cache, as the gallery would hold it. */
     protected static File picture(String name, int color) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
@@ -175,30 +168,30 @@ public abstract class WriteTest extends AppTestCase {
         return file;
     }
 
-    /** Taps the add tile of the photo grid and answers the picker with a new picture. */
-    protected static File pickPhoto(Activity screen, RecyclerView grid) throws IOException {
-        return pickPhoto(screen, grid, picture("pick" + System.nanoTime() + ".jpg", Color.BLUE));
+    protected static File pickPhoto(Activity screen, int gridId) throws IOException {
+        return pickPhoto(screen, gridId, picture("pick" + System.nanoTime() + ".jpg", Color.BLUE));
     }
 
-    protected static File pickPhoto(Activity screen, RecyclerView grid, File file) {
-        tapItem(grid, grid.getAdapter().getItemCount() - 1);
+    /** Taps the add tile of the photo grid; the picker answers with this file. */
+    protected static File pickPhoto(Activity screen, int gridId, File file) {
+        RecyclerView grid = (RecyclerView) screen.findViewById(gridId);
+        tapItem(grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(file.getAbsolutePath());
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList(file.getAbsolutePath()));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return file;
     }
 
-    /** Types text into the field as a person does: the cursor then stands after it. */
+    /** Types into the field as a person does: the cursor then stands after the text. */
     protected static void write(Activity screen, int id, String text) {
         EditText field = (EditText) screen.findViewById(id);
         field.setText(text);
         field.setSelection(text.length());
     }
 
-    /** Taps the emoji key with this name in the emoji panel. */
+    /** Taps the key of the emoji panel with this name ("删除" for the delete key). */
     protected static void tapEmoji(Activity screen, String name) {
         ArrayList<View> keys = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(keys, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -206,10 +199,10 @@ public abstract class WriteTest extends AppTestCase {
         keys.get(0).performClick();
     }
 
-    /** The stored file behind an uploaded image's address, fetched from the server. */
+    /** The file the server stored behind an uploaded image's address. */
     protected static byte[] stored(String url) throws IOException {
-        String name = url.substring(url.indexOf("upload/"));
-        okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("server.url") + name).build();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(System.getProperty("server.url") + url.substring(url.indexOf("upload/"))).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             assertEquals(200, response.code());
             return response.body().bytes();
@@ -217,7 +210,10 @@ public abstract class WriteTest extends AppTestCase {
     }
 
     protected static JsonObject first(JsonObject page) {
-        JsonArray data = page.getAsJsonArray("data");
-        return data.size() == 0 ? null : data.get(0).getAsJsonObject();
+        return page.getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    protected static String lastid(JsonObject answer) {
+        return answer.get("lastid").getAsString();
     }
 }

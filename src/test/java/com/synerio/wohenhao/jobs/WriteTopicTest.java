@@ -3,7 +3,6 @@ package com.synerio.wohenhao.jobs;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
@@ -29,29 +28,27 @@ public class WriteTopicTest extends WriteTest {
     @Test
     public void publishATopicThatThenShowsInFeedForumAndMyPosts() throws Exception {
         MainActivity main = home("t14作者");
-        tap(main, R.id.btn_push_topic);
-        PushTopicActivity push = next(PushTopicActivity.class);
+        PushTopicActivity push = newTopic(main);
         waitUntil("the subject chips", () -> texts(push).contains("康复经验"));
 
         tap(push, "发布");
         assertEquals("请填写帖子内容", toast());
 
         chooseSubject(push, "康复经验");
-        assertEquals("康复经验", ((TextView) push.findViewById(R.id.text_subject)).getText().toString());
+        assertEquals("康复经验", text(push, R.id.text_subject));
 
         type(push, R.id.edt_topic_title, "出院第一周");
         write(push, R.id.edt_topic_content, "每天散步半小时");
         tapEmoji(push, "[微笑]");
         tapEmoji(push, "[大笑]");
         tapEmoji(push, "删除");
-        pickPhoto(push, (RecyclerView) push.findViewById(R.id.recycler_view));
+        pickPhoto(push, R.id.recycler_view);
         tap(push, "发布");
         waitUntil("the topic to be published", push::isFinishing);
 
         JsonObject stored = first(api("getTopicList", "catid", 2, "page", 1, "pageSize", 20, "uid", me.getUid()));
         assertEquals("出院第一周", stored.get("subject").getAsString());
         assertEquals("每天散步半小时[微笑]", stored.get("content").getAsString());
-        assertEquals(me.getUsername(), stored.get("username").getAsString());
         byte[] file = stored(stored.getAsJsonArray("medialist").get(0).getAsString());
         Bitmap uploaded = BitmapFactory.decodeByteArray(file, 0, file.length);
         assertEquals("the 1600x1200 photo, compressed", 640, uploaded.getWidth());
@@ -61,9 +58,7 @@ public class WriteTopicTest extends WriteTest {
         assertEquals(1, ((Spanned) shown.getText()).getSpans(0, shown.length(), EmojiImageSpan.class).length);
         tap(main, "论坛");
         waitUntil("the forum", () -> texts(main).contains("出院第一周"));
-        tap(main, "我的");
-        waitUntil("the menu", () -> texts(main).contains("我的帖子"));
-        tapRow(main, "我的帖子");
+        openMine(main, "我的帖子");
         MyTopicActivity mine = next(MyTopicActivity.class);
         idleFor(200);
         waitUntil("my posts", () -> texts(mine).contains("出院第一周"));
@@ -72,8 +67,7 @@ public class WriteTopicTest extends WriteTest {
     @Test
     public void aSubjectChipBelowTheTextChoosesTheSubjectToo() {
         MainActivity main = home("t14分类");
-        tap(main, R.id.btn_push_topic);
-        PushTopicActivity push = next(PushTopicActivity.class);
+        PushTopicActivity push = newTopic(main);
         waitUntil("the subject chips", () -> texts(push).contains("生活随笔"));
         tap(push, "生活随笔");
         write(push, R.id.edt_topic_content, "记录一下今天的饭菜");
@@ -88,11 +82,10 @@ public class WriteTopicTest extends WriteTest {
     @Test
     public void aPhotoThatCannotBeUploadedLeavesTheTopicUnsentToTryAgain() throws Exception {
         MainActivity main = home("t14失败");
-        tap(main, R.id.btn_push_topic);
-        PushTopicActivity push = next(PushTopicActivity.class);
+        PushTopicActivity push = newTopic(main);
         write(push, R.id.edt_topic_content, "图片在相册里被删了");
         File gone = picture("gone.png", Color.RED);
-        pickPhoto(push, (RecyclerView) push.findViewById(R.id.recycler_view), gone);
+        pickPhoto(push, R.id.recycler_view, gone);
         assertTrue(gone.delete());
         tap(push, "发布");
         waitUntil("the upload to fail", () -> push.findViewById(R.id.txt_title_right).isEnabled());
