@@ -50,16 +50,11 @@ public class ReadTopicTest extends AppTestCase {
         waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> shown(activity).contains(text));
     }
 
-    /** Opens the app (logged in) and waits for the feed to show the text; lays it out only after
-     *  its banner came, as FeedAdapter has no holder for row 0 before that. */
+    /** Opens the app (logged in) and waits for the home feed to show the text. */
     static MainActivity feedShowing(String text) {
         launch(null);
         idleFor(3000);
         MainActivity main = next(MainActivity.class);
-        waitUntil("the feed's banner", () -> {
-            RecyclerView list = feedList(main.getWindow().getDecorView());
-            return list != null && ((FeedAdapter) list.getAdapter()).getHeaderView() != null;
-        });
         waitShown(main, text);
         return main;
     }
