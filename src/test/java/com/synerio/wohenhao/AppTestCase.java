@@ -3,8 +3,13 @@ package com.synerio.wohenhao;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +19,7 @@ import com.synerio.wohenhao.activity.StartActivity;
 import com.synerio.wohenhao.model.UserResult;
 import com.synerio.wohenhao.util.UserSession;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +39,7 @@ import okhttp3.Request;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +63,12 @@ public abstract class AppTestCase {
         System.setProperty("server.url", "http://127.0.0.1:" + server.port() + "/");
     }
 
+    /** ButterKnife re-enables taps (a static flag) in a runnable the last tap posted: run it. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Calls the server as another client would: a form POST to the method's path. */
     protected static JsonObject api(String method, Object... nameValues) {
         FormBody.Builder form = new FormBody.Builder();
@@ -68,6 +81,16 @@ public abstract class AppTestCase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Adds content on the server as another client would (api) and answers the new row's id. */
+    protected static String lastid(String method, Object... nameValues) {
+        return api(method, nameValues).get("lastid").getAsString();
+    }
+
+    /** The first (newest) row of the page the server answers. */
+    protected static JsonObject first(String method, Object... nameValues) {
+        return api(method, nameValues).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     /** Registers a new user on the server (SMS code, then register), as the app's register screens do. */
@@ -114,16 +137,49 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(StartActivity.class, intent).setup().get();
     }
 
+    /** The launcher, past the splash: 首页 (logged in if a session is stored). */
+    protected static MainActivity home() {
+        launch(null);
+        idleFor(3000);
+        return next(MainActivity.class);
+    }
+
+    /** Opens the 我的 tab and waits for its menu (it comes with the server's answer). */
+    protected static MainActivity openMe(MainActivity main) {
+        tap(main, "我的");
+        waitUntil("the 我的 menu", () -> texts(main).contains("我的帖子"));
+        return main;
+    }
+
+    /** The intent of the next screen the app started (null if none), without creating it. */
+    protected static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Creates the activity that the app started last, as Android would, and shows it. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertNotNull("no activity was started (expected " + type.getSimpleName() + ")", intent);
         while (!type.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = nextIntent();
             assertNotNull("expected " + type.getSimpleName() + " to be started", intent);
         }
         return (T) Robolectric.buildActivity((Class<Activity>) (Class<?>) type, intent).setup().get();
+    }
+
+    /** next(), once the app has started a screen (after the server's answer). */
+    protected static <T extends Activity> T nextOnceStarted(Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(type);
+    }
+
+    /** Hands the finished child screen's result back to the screen that started it for a result. */
+    protected static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
+                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every text shown under the view, in order. */
@@ -172,15 +228,19 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** Taps the visible view with this text (or the nearest clickable parent). */
-    protected static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        assertNotNull("nothing shows \"" + text + "\" in " + activity.getClass().getSimpleName(), view);
+    /** Taps the visible view under root with this text (or the nearest clickable parent). */
+    protected static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
     }
 
     protected static void tap(Activity activity, int id) {
@@ -192,6 +252,95 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The item of a list (AdapterView or RecyclerView) under root that shows this text. */
+    protected static View row(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no row shows \"" + text + "\"", view);
+        while (!(view.getParent() instanceof AdapterView) && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The list row on the screen that shows this text, its list scrolled (to the top, then down) to it. */
+    protected static View row(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        for (int tries = 0; withText(decor, text) == null && tries < 4; tries++) {
+            scroll(decor, tries == 0);
+            idleFor(50);
+        }
+        return row(decor, text);
+    }
+
+    private static void scroll(View view, boolean toTop) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).setSelection(toTop ? 0 : ((AbsListView) view).getLastVisiblePosition());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scroll(((ViewGroup) view).getChildAt(i), toTop);
+        }
+    }
+
+    /** Taps the row of a list (AdapterView) that shows this text, as a finger on it would. */
+    protected static void tapRow(Activity activity, String text) {
+        View row = row(activity, text);
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger put down on the view at (x, fromY), moved to toY in ten steps and lifted. */
+    protected static void drag(View view, float x, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10 && fromY != toY; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    /** A finger's tap on an item of a list, seen by the list's touch listeners (as RecyclerView rows take taps). */
+    protected static void touch(View item) {
+        float y = (item.getTop() + item.getBottom()) / 2f;
+        drag((View) item.getParent(), (item.getLeft() + item.getRight()) / 2f, y, y);
+        idleFor(10);
+    }
+
+    /** Pulls the list of a SwipeToLoadLayout down at its top: a fresh first page. */
+    protected static void pullDown(View list) {
+        drag((View) list.getParent(), list.getWidth() / 2f, 50, 400);
+    }
+
+    /** Scrolls the list of a SwipeToLoadLayout to its end and pulls it up there: the next page. */
+    protected static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleFor(100);
+        drag((View) list.getParent(), list.getWidth() / 2f, 400, 50);
+    }
+
+    /** Every text in the list's rows, all rows laid out at once as on a tall screen. */
+    protected static List<String> rows(View list) {
+        list.measure(exactly(480), exactly(200000));
+        list.layout(0, 0, 480, 200000);
+        return texts(list);
+    }
+
+    /** Lays the screen out again at its own size (rows() stretches a list). */
+    protected static void relayout(View list) {
+        View decor = list.getRootView();
+        decor.measure(exactly(480), exactly(800));
+        decor.layout(0, 0, 480, 800);
+        idleFor(100);
+    }
+
+    private static int exactly(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     protected static String toast() {

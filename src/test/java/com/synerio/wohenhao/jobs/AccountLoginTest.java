@@ -2,10 +2,8 @@ package com.synerio.wohenhao.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.synerio.wohenhao.AppTestCase;
@@ -30,36 +28,10 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11, jobs 3, 4 and 8: log in with phone and password, with WeChat or QQ; log out. */
 public class AccountLoginTest extends AppTestCase {
-
-    /** The app from its launcher, past the splash, on the home screen. */
-    static MainActivity home() {
-        launch(null);
-        idleFor(3000);
-        return next(MainActivity.class);
-    }
-
-    /** Taps the row with this title in the 我的 tab's menu, scrolled down to it if need be. */
-    static void tapMenuRow(MainActivity main, String title) {
-        ListView menu = main.findViewById(R.id.lv_me);
-        View row = withText(menu, title);
-        if (row == null) {
-            menu.setSelection(menu.getCount() - 1);
-            shadowOf(Looper.getMainLooper()).idle();
-            row = withText(menu, title);
-        }
-        assertNotNull("no menu row " + title, row);
-        while (row.getParent() != menu) {
-            row = (View) row.getParent();
-        }
-        menu.performItemClick(row, menu.getPositionForView(row), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps the last view showing this text (an action sheet is laid over the screen's own views). */
     static void tapTopmost(Activity activity, String text) {
@@ -67,7 +39,7 @@ public class AccountLoginTest extends AppTestCase {
         collect(activity.getWindow().getDecorView(), text, found);
         assertFalse("nothing shows " + text, found.isEmpty());
         found.get(found.size() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
     }
 
     private static void collect(View view, String text, List<View> found) {
@@ -81,7 +53,7 @@ public class AccountLoginTest extends AppTestCase {
         }
     }
 
-    private static void logIn(LoginActivity login, String phone, String password) {
+    static void logIn(LoginActivity login, String phone, String password) {
         type(login, R.id.login_username, phone);
         type(login, R.id.login_password, password);
         tap(login, R.id.login_gologin);
@@ -173,10 +145,7 @@ public class AccountLoginTest extends AppTestCase {
     @Test
     public void logOutFromSettings() {
         loggedIn("老周");
-        MainActivity main = home();
-        tap(main, R.id.btn_me);
-        waitUntil("the menu", () -> texts(main).contains("我的帖子"));
-        tapMenuRow(main, "设置");
+        tapRow(openMe(home()), "设置");
         SettingActivity settings = next(SettingActivity.class);
 
         tap(settings, R.id.btn_unLogin);

@@ -1,6 +1,5 @@
 package com.synerio.wohenhao.jobs;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -32,7 +31,6 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11, jobs 5, 6 and 7: register, reset a forgotten password, bind a phone number. */
 public class AccountRegisterTest extends AppTestCase {
@@ -72,12 +70,6 @@ public class AccountRegisterTest extends AppTestCase {
         return String.valueOf(13700000000L + (System.nanoTime() / 1000) % 99999999L);
     }
 
-    /** Waits for the screen the server's answer opens, then creates it. */
-    private static <T extends Activity> T nextOnceStarted(Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next(type);
-    }
-
     /** Login → 注册/忘记密码 → phone → the code screen. */
     private static VerifyActivity askForCode(LoginActivity login, int link, String phone) {
         tap(login, link);
@@ -94,7 +86,7 @@ public class AccountRegisterTest extends AppTestCase {
     }
 
     private static LoginActivity loginAtStart() {
-        AccountLoginTest.home();
+        home();
         return next(LoginActivity.class);
     }
 
@@ -173,9 +165,7 @@ public class AccountRegisterTest extends AppTestCase {
         assertTrue(reset.isFinishing() && verify.isFinishing());
         assertFalse(login.isFinishing());
 
-        type(login, R.id.login_username, user.getPhone());
-        type(login, R.id.login_password, PASSWORD);
-        tap(login, R.id.login_gologin);
+        AccountLoginTest.logIn(login, user.getPhone(), PASSWORD);
         waitUntil("the old password refused", () -> "密码错误".equals(toast()));
         type(login, R.id.login_password, "new-pass-6");
         tap(login, R.id.login_gologin);
@@ -189,10 +179,8 @@ public class AccountRegisterTest extends AppTestCase {
         UserResult user = new Gson().fromJson(made.get("result"), UserResult.class);
         UserSession.saveUserResult(RuntimeEnvironment.getApplication(), user);
         String phone = newPhone();
-        MainActivity main = AccountLoginTest.home();
-        tap(main, R.id.btn_me);
-        waitUntil("the menu", () -> texts(main).contains("绑定手机号"));
-        AccountLoginTest.tapMenuRow(main, "绑定手机号");
+        MainActivity main = openMe(home());
+        tapRow(main, "绑定手机号");
         BandPhoneActivity bind = next(BandPhoneActivity.class);
         tap(bind, R.id.btn_register_bind);
         assertEquals("信息不能为空", toast());

@@ -17,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11, jobs 2 and 9: open content from a link; leave the app with a double Back. */
 public class AccountStartTest extends AppTestCase {
@@ -25,10 +24,6 @@ public class AccountStartTest extends AppTestCase {
     private static Intent link(String path) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("wohenhao://app.example" + path),
                 RuntimeEnvironment.getApplication(), StartActivity.class);
-    }
-
-    private static Intent startedNext() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -50,7 +45,7 @@ public class AccountStartTest extends AppTestCase {
         for (String[] c : cases) {
             launch(link("/open/" + c[0] + "/7"));
             next(MainActivity.class);
-            Intent detail = startedNext();
+            Intent detail = nextIntent();
             assertEquals(c[1], detail.getComponent().getClassName());
             assertEquals("7", detail.getStringExtra(c[2]));
             assertEquals(c[3], detail.getStringExtra("type"));
@@ -59,15 +54,13 @@ public class AccountStartTest extends AppTestCase {
         launch(link("/huodong/1"));
         MainActivity main = next(MainActivity.class);
         assertNull(main.getIntent().getStringExtra("type"));
-        assertNull(startedNext());
+        assertNull(nextIntent());
     }
 
     @Test
     public void backTwiceLeavesAndOnePressOnlyWarns() {
         loggedIn("返回者");
-        launch(null);
-        idleFor(3000);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = home();
         main.onBackPressed();
         assertEquals("再按一次返回桌面", toast());
         assertFalse(main.isFinishing());
@@ -78,9 +71,7 @@ public class AccountStartTest extends AppTestCase {
     @Test
     public void aSecondBackAfterTheWarningHasExpiredOnlyWarnsAgain() throws InterruptedException {
         loggedIn("慢按者");
-        launch(null);
-        idleFor(3000);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = home();
         main.onBackPressed();
         Thread.sleep(1700);
         main.onBackPressed();

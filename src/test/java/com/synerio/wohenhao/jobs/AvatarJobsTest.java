@@ -29,7 +29,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import static com.synerio.wohenhao.jobs.ProfileJobsTest.home;
 import static com.synerio.wohenhao.jobs.ProfileJobsTest.openProfile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -14,13 +14,11 @@ import com.synerio.wohenhao.fragment.ClassifyFragment;
 import com.synerio.wohenhao.fragment.FeedClassifyFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, job 3: a site channel (首页 → channel tab) and one of its columns. */
 public class BrowseChannelTest extends AppTestCase {
@@ -28,16 +26,16 @@ public class BrowseChannelTest extends AppTestCase {
     @Test
     public void channelListsItsColumnsAndAColumnShowsOnlyItsItems() {
         String me = loggedIn("t12看图").getUid(), other = newUser("t12摄影").getUid(), tag = "t12-" + System.nanoTime();
-        String pid = post("addPhoto", "uid", other, "mid", 4, "albumid", 3, "image", "upload/t12.jpg", "content", "推图" + tag);
+        String pid = lastid("addPhoto", "uid", other, "mid", 4, "albumid", 3, "image", "upload/t12.jpg", "content", "推图" + tag);
         api("addTypeComment", "uid", me, "type", "thump", "id", pid, "content", "好看", "replyid", 0);
-        String thanks = post("addTypeComment", "uid", other, "type", "thump", "id", pid, "content", "谢谢", "replyid", 0);
+        String thanks = lastid("addTypeComment", "uid", other, "type", "thump", "id", pid, "content", "谢谢", "replyid", 0);
 
         RecyclerView channel = openChannel(home(), "活动");
         waitUntil("the channel", () -> rows(channel).contains("推图" + tag));
         assertTrue(rows(channel).containsAll(Arrays.asList("线下活动", "随手拍", "# 户外散步", "春季康复讲座", "今天的阳光真好，出门散步半小时。")));
         assertFalse(rows(channel).contains("睡眠与康复"));
 
-        touchRow(channel, "随手拍");
+        touch(row(channel, "随手拍"));
         ClassifyListActivity column = next(ClassifyListActivity.class);
         idleFor(200);
         assertTrue(texts(column).contains("图片"));
@@ -48,9 +46,9 @@ public class BrowseChannelTest extends AppTestCase {
 
         // a slip: tapping one's own comment opens nothing; someone else's opens the reply composer
         forgetStarted();
-        tapIn(items, "t12看图: 好看");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        tapIn(items, "t12摄影: 谢谢");
+        tap(items, "t12看图: 好看");
+        assertNull(nextIntent());
+        tap(items, "t12摄影: 谢谢");
         Intent reply = started(PushCommentTypeActivity.class);
         assertEquals(thanks + "/thump/" + pid, reply.getStringExtra("replyid") + "/" + reply.getStringExtra("type") + "/" + reply.getIntExtra("id", 0));
     }
@@ -61,7 +59,7 @@ public class BrowseChannelTest extends AppTestCase {
         MainActivity main = home();
         RecyclerView channel = openChannel(main, "康复");
         waitUntil("the channel", () -> rows(channel).contains("睡眠与康复"));
-        touchRow(channel, "康复知识");
+        touch(row(channel, "康复知识"));
         ClassifyListActivity column = next(ClassifyListActivity.class);
         idleFor(200);
         assertTrue(texts(column).contains("文章"));
@@ -69,14 +67,14 @@ public class BrowseChannelTest extends AppTestCase {
         waitUntil("the column", () -> rows(items).contains("睡眠与康复"));
         assertFalse(rows(items).contains("居家康复操（下）"));
         forgetStarted();
-        tapIn(items, "睡眠与康复");
+        tap(items, "睡眠与康复");
         Intent article = started(ArticleDetailsActivity.class);
         assertEquals("3/article/https://m.example.com/article/3.html",
                 article.getStringExtra("pk_id") + "/" + article.getStringExtra("type") + "/" + article.getStringExtra("url"));
 
         RecyclerView events = openChannel(main, "活动");
         waitUntil("the events", () -> rows(events).contains("病友健步走"));
-        tapIn(events, "病友健步走");
+        tap(events, "病友健步走");
         assertEquals("2", started(ActiveDetailsActivity.class).getStringExtra("pk_hid"));
     }
 

@@ -1,12 +1,10 @@
 package com.synerio.wohenhao.jobs;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +20,6 @@ import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
 import com.synerio.wohenhao.fragment.FeedFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +27,6 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, job 1: the latest feed (首页 → 最新). */
 public class BrowseFeedTest extends AppTestCase {
@@ -41,7 +37,7 @@ public class BrowseFeedTest extends AppTestCase {
         for (int i = 0; i < 20; i++) {
             api("addthread", "uid", other, "catid", 2, "subject", "", "content", "填充" + i);
         }
-        String tid = post("addthread", "uid", other, "catid", 1, "subject", "话题" + tag, "content", "正文");
+        String tid = lastid("addthread", "uid", other, "catid", 1, "subject", "话题" + tag, "content", "正文");
         api("addComment", "uid", me, "tid", tid, "content", "我先说", "replyid", 0);
         api("addComment", "uid", other, "tid", tid, "content", "欢迎", "replyid", 0);
         api("addShuo", "uid", other, "content", "说句话" + tag);
@@ -59,14 +55,15 @@ public class BrowseFeedTest extends AppTestCase {
 
         // a slip: tapping one's own comment opens nothing; someone else's opens the reply composer
         forgetStarted();
-        tapIn(list, "t12读者: 我先说");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        tapIn(list, "t12作者: 欢迎");
+        tap(list, "t12读者: 我先说");
+        assertNull(nextIntent());
+        tap(list, "t12作者: 欢迎");
         Intent reply = started(PushCommentActivity.class);
         assertEquals(tid + "/" + other, reply.getIntExtra("tId", 0) + "/" + reply.getStringExtra("replytouid"));
 
         // pull down at the top: the newest post from the server appears
         api("addthread", "uid", other, "catid", 1, "subject", "新话题" + tag, "content", "正文");
+        relayout(list);
         pullDown(list);
         waitUntil("the refreshed feed", () -> rows(list).contains("新话题" + tag));
 
@@ -85,15 +82,15 @@ public class BrowseFeedTest extends AppTestCase {
     public void feedRowsAndBannersOpenTheScreenOfTheirKind() {
         loggedIn("t12看客");
         String other = newUser("t12作者").getUid(), tag = "t12-" + System.nanoTime();
-        String sid = post("addShuo", "uid", other, "content", "说句话" + tag);
-        String pid = post("addPhoto", "uid", other, "mid", 4, "albumid", 1, "image", "upload/t12.jpg", "content", "推图" + tag);
+        String sid = lastid("addShuo", "uid", other, "content", "说句话" + tag);
+        String pid = lastid("addPhoto", "uid", other, "mid", 4, "albumid", 1, "image", "upload/t12.jpg", "content", "推图" + tag);
         MainActivity main = home();
         RecyclerView list = list(main, FeedFragment.class);
         waitUntil("the feed", () -> rows(list).contains("推图" + tag));
         forgetStarted();
-        tapIn(list, "说句话" + tag);
+        tap(list, "说句话" + tag);
         assertEquals(sid, started(ShuoDetailsActivity.class).getStringExtra("pk_id"));
-        tapIn(list, "推图" + tag);
+        tap(list, "推图" + tag);
         Intent thump = started(ThumpDetailsActivity.class);
         assertEquals(pid + "/thump", thump.getStringExtra("pk_id") + "/" + thump.getStringExtra("type"));
 
@@ -120,17 +117,6 @@ public class BrowseFeedTest extends AppTestCase {
 
     // ---- helpers shared by the issue-12 tests ----
 
-    static MainActivity home() {
-        launch(null);
-        idleFor(3000);
-        return next(MainActivity.class);
-    }
-
-    /** Posts as another client and answers the new row's id. */
-    static String post(String method, Object... nameValues) {
-        return api(method, nameValues).get("lastid").getAsString();
-    }
-
     /** The list of the fragment that the activity shows and that matches. */
     static RecyclerView list(FragmentActivity activity, Predicate<Fragment> which) {
         Supplier<View> view = () -> activity.getSupportFragmentManager().getFragments().stream()
@@ -143,20 +129,9 @@ public class BrowseFeedTest extends AppTestCase {
         return list(activity, type::isInstance);
     }
 
-    /** Every text in the list's rows, all rows laid out at once as on a tall screen. */
-    static List<String> rows(RecyclerView list) {
-        list.measure(exactly(480), exactly(200000));
-        list.layout(0, 0, 480, 200000);
-        return texts(list);
-    }
-
-    static int exactly(int size) {
-        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
-    }
-
     /** The next activity the app started, of this type. */
     static Intent started(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
@@ -164,54 +139,7 @@ public class BrowseFeedTest extends AppTestCase {
 
     /** Passes over every start so far. */
     static void forgetStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        while (nextIntent() != null) {
         }
-    }
-
-    /** Lays the screen out again at its own size (rows() stretches a list). */
-    static void relayout(View list) {
-        View decor = list.getRootView();
-        decor.measure(exactly(480), exactly(800));
-        decor.layout(0, 0, 480, 800);
-        idleFor(100);
-    }
-
-    /** The view under root showing this text, or its nearest parent that takes taps. */
-    static View find(View root, String text, Predicate<View> takesTaps) {
-        View view = withText(root, text);
-        assertNotNull("nothing shows \"" + text + "\"", view);
-        while (!takesTaps.test(view)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    static void tapIn(View root, String text) {
-        find(root, text, View::isClickable).performClick();
-        idleFor(10);
-    }
-
-    /** A finger tap on the row of a list that shows this text, seen by the list's touch listeners. */
-    static void touchRow(View root, String text) {
-        View row = find(root, text, v -> v.getParent() instanceof RecyclerView);
-        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
-        touch((View) row.getParent(), x, y, y);
-    }
-
-    /** A finger pull down from the top of the list. */
-    static void pullDown(RecyclerView list) {
-        relayout(list);
-        touch((View) list.getParent(), list.getWidth() / 2f, 50, 400);
-    }
-
-    /** A finger put down at (x, fromY), moved to toY and lifted. */
-    static void touch(View view, float x, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10 && fromY != toY; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
-        idleFor(10);
     }
 }

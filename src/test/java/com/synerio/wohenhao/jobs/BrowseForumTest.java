@@ -12,13 +12,11 @@ import com.synerio.wohenhao.fragment.TopicFragment;
 import com.synerio.wohenhao.fragment.TopicSingleFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, job 2: the forum (首页 → 论坛) and one subject's topics. */
 public class BrowseForumTest extends AppTestCase {
@@ -27,7 +25,7 @@ public class BrowseForumTest extends AppTestCase {
     public void forumListsTopicsAndASubjectChipShowsOnlyItsTopics() {
         String me = loggedIn("t12版友").getUid(), other = newUser("t12楼主").getUid(), tag = "t12-" + System.nanoTime();
         api("addthread", "uid", other, "catid", 2, "subject", "经验" + tag, "content", "正文");
-        String help = post("addthread", "uid", other, "catid", 3, "subject", "求助" + tag, "content", "正文");
+        String help = lastid("addthread", "uid", other, "catid", 3, "subject", "求助" + tag, "content", "正文");
         api("addComment", "uid", me, "tid", help, "content", "我也想知道", "replyid", 0);
         api("addComment", "uid", other, "tid", help, "content", "已解决", "replyid", 0);
 
@@ -39,14 +37,14 @@ public class BrowseForumTest extends AppTestCase {
 
         // a slip: tapping one's own comment opens nothing; someone else's opens the reply composer
         forgetStarted();
-        tapIn(list, "t12版友: 我也想知道");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        tapIn(list, "t12楼主: 已解决");
+        tap(list, "t12版友: 我也想知道");
+        assertNull(nextIntent());
+        tap(list, "t12楼主: 已解决");
         Intent reply = started(PushCommentActivity.class);
         assertEquals("topicAdapter", reply.getStringExtra("tag"));
         assertEquals(Integer.parseInt(help), reply.getIntExtra("tId", 0));
 
-        touchRow(list, "求助问答");
+        touch(row(list, "求助问答"));
         TopicListActivity subject = next(TopicListActivity.class);
         idleFor(200);
         assertTrue(texts(subject).contains("求助问答"));
@@ -54,7 +52,7 @@ public class BrowseForumTest extends AppTestCase {
         waitUntil("the subject's topics", () -> rows(topics).contains("求助" + tag));
         assertFalse(rows(topics).contains("经验" + tag));
         forgetStarted();
-        tapIn(topics, "求助" + tag);
+        tap(topics, "求助" + tag);
         assertEquals(help, started(TopicDetailsActivity.class).getStringExtra("topicBean"));
     }
 
@@ -62,8 +60,8 @@ public class BrowseForumTest extends AppTestCase {
     public void onlyATopicWithMoreCommentsThanShownOffersThemAll() {
         loggedIn("t12看帖");
         String other = newUser("t12楼主").getUid(), tag = "t12-" + System.nanoTime();
-        String four = post("addthread", "uid", other, "catid", 4, "subject", "四条" + tag, "content", "正文");
-        String three = post("addthread", "uid", other, "catid", 4, "subject", "三条" + tag, "content", "正文");
+        String four = lastid("addthread", "uid", other, "catid", 4, "subject", "四条" + tag, "content", "正文");
+        String three = lastid("addthread", "uid", other, "catid", 4, "subject", "三条" + tag, "content", "正文");
         for (int i = 0; i < 4; i++) {
             api("addComment", "uid", other, "tid", four, "content", "第" + i + "条", "replyid", 0);
             if (i < 3) {
@@ -77,7 +75,7 @@ public class BrowseForumTest extends AppTestCase {
         assertTrue(rows(list).contains("查看所有4条评论"));
         assertFalse(rows(list).contains("查看所有3条评论"));
         forgetStarted();
-        tapIn(list, "查看所有4条评论");
+        tap(list, "查看所有4条评论");
         Intent all = started(TopicDetailsActivity.class);
         assertEquals(four + "/moreComment", all.getStringExtra("topicBean") + "/" + all.getStringExtra("moreComment"));
     }

@@ -39,7 +39,7 @@ public class DraftTest extends WriteTest {
         tap(draft, "保存草稿");
         assertTrue(draft.isFinishing());
 
-        openMine(main, "我的草稿");
+        tapRow(openMe(main), "我的草稿");
         MyDraftActivity drafts = next(MyDraftActivity.class);
         assertTrue(texts(drafts).contains("复查前要准备什么"));
         assertTrue(texts(drafts).contains("明天去医院"));
@@ -57,7 +57,8 @@ public class DraftTest extends WriteTest {
         tap(reopened, "不保存");
         assertTrue(reopened.isFinishing());
 
-        longPressRow(drafts, "明天去医院");
+        row(drafts, "明天去医院").performLongClick();
+        idleFor(0);
         tap(drafts, "删除");
         assertNull(withText(drafts.getWindow().getDecorView(), "明天去医院"));
         assertTrue(DraftRepository.getInstance().queryDraftsByUserId(me.getUid()).isEmpty());
@@ -71,16 +72,16 @@ public class DraftTest extends WriteTest {
         pickPhoto(push, R.id.recycler_view);
         tap(push, "取消");
         tap(push, "保存草稿");
-        openMine(main, "我的草稿");
+        tapRow(openMe(main), "我的草稿");
         tapRow(next(MyDraftActivity.class), "草稿里的话");
         PushTopicActivity reopened = next(PushTopicActivity.class);
         tap(reopened, "发布");
         waitUntil("the topic to be published", reopened::isFinishing);
 
-        JsonObject stored = first(api("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20));
+        JsonObject stored = first("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20);
         assertEquals("草稿里的话", stored.get("content").getAsString());
         assertEquals(1, stored.getAsJsonArray("medialist").size());
-        openMine(main, "我的草稿");
+        tapRow(openMe(main), "我的草稿");
         assertNull(withText(next(MyDraftActivity.class).getWindow().getDecorView(), "草稿里的话"));
     }
 }

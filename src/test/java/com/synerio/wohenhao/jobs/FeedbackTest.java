@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.synerio.wohenhao.AppTestCase;
-import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.me.FeedBackActivity;
 import com.synerio.wohenhao.model.UserResult;
@@ -42,8 +41,7 @@ public class FeedbackTest extends AppTestCase {
     }
 
     private static FeedBackActivity openFeedback() {
-        MainActivity main = ServiceTest.openMe();
-        ServiceTest.tapRow(main, "意见反馈");
+        tapRow(openMe(home()), "意见反馈");
         return next(FeedBackActivity.class);
     }
 
@@ -80,7 +78,7 @@ public class FeedbackTest extends AppTestCase {
     @Test
     public void unreachableServerKeepsTheTextForAnotherTryAndCancelSendsNothing() {
         loggedIn("小吴");
-        ServiceTest.tapRow(ServiceTest.openMe(), "意见反馈");
+        tapRow(openMe(home()), "意见反馈");
         String url = System.getProperty("server.url");
         System.setProperty("server.url", "http://127.0.0.1:1/");   // nothing listens there
         FeedBackActivity feedback;

@@ -58,11 +58,7 @@ public class ImageTest extends AppTestCase {
     /** Opens the feed and taps the index-th image of the post that shows this text. */
     private static ImagePagerActivity openImage(String postText, int index) {
         MainActivity main = feed(postText);
-        View row = withText(main.getWindow().getDecorView(), postText);
-        while (row.findViewById(R.id.multiImageView_feed) == null) {
-            row = (View) row.getParent();
-        }
-        ViewGroup images = row.findViewById(R.id.multiImageView_feed);
+        ViewGroup images = row(main, postText).findViewById(R.id.multiImageView_feed);
         ((ViewGroup) images.getChildAt(0)).getChildAt(index).performClick();
         ImagePagerActivity pager = next(ImagePagerActivity.class);
         idleFor(500);

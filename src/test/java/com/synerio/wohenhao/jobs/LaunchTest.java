@@ -17,9 +17,7 @@ public class LaunchTest extends AppTestCase {
 
     @Test
     public void splashOpensHomeAndSendsAGuestToMandatoryLogin() {
-        launch(null);
-        idleFor(3000);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = home();
         waitUntil("the home feed", () -> texts(main).contains("签到排行"));
 
         LoginActivity login = next(LoginActivity.class);

@@ -1,8 +1,6 @@
 package com.synerio.wohenhao.jobs;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.synerio.wohenhao.AppTestCase;
@@ -26,7 +24,7 @@ public class LiveTest extends AppTestCase {
 
     private static LiveActivity openLives() {
         loggedIn("小林");
-        ServiceTest.tapRow(ServiceTest.openMe(), "直播间");
+        tapRow(openMe(home()), "直播间");
         LiveActivity lives = next(LiveActivity.class);
         idleFor(100);   // the first load starts 100 ms after the screen opens
         return lives;
@@ -44,17 +42,6 @@ public class LiveTest extends AppTestCase {
         list.scrollToPosition(0);
         idleFor(20);
         return Arrays.asList(titles);
-    }
-
-    /** A finger drag on the list by dy pixels (down: refresh, up: load more). */
-    private static void drag(LiveActivity lives, float dy) {
-        View layout = lives.findViewById(R.id.swipeToLoadLayout);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     @Test
@@ -77,15 +64,13 @@ public class LiveTest extends AppTestCase {
         waitUntil("the lives", () -> rowTitles(lives).equals(SEEDED));
 
         RecyclerView list = lives.findViewById(R.id.swipe_target);
-        list.scrollToPosition(SEEDED.size() - 1);
-        idleFor(20);
-        drag(lives, -200);   // at the end; page 2 has no more old lives
+        pullUp(list);   // at the end; page 2 has no more old lives
         assertEquals(View.VISIBLE, lives.findViewById(R.id.swipe_load_more_footer).getVisibility());
         waitUntil("the load to end", () -> lives.findViewById(R.id.swipe_load_more_footer).getVisibility() == View.GONE);
         idleFor(100);
         assertEquals(SEEDED, rowTitles(lives));
 
-        drag(lives, 200);
+        pullDown(list);
         assertEquals(View.VISIBLE, lives.findViewById(R.id.swipe_refresh_header).getVisibility());
         waitUntil("the refresh to end", () -> lives.findViewById(R.id.swipe_refresh_header).getVisibility() == View.GONE);
         idleFor(100);
@@ -96,7 +81,7 @@ public class LiveTest extends AppTestCase {
     @Test
     public void unreachableLiveServiceShowsTheEmptyView() {
         loggedIn("小赵");
-        ServiceTest.tapRow(ServiceTest.openMe(), "直播间");
+        tapRow(openMe(home()), "直播间");
         String url = System.getProperty("server.url");
         System.setProperty("server.url", "http://127.0.0.1:1/");   // nothing listens there
         try {

@@ -22,7 +22,6 @@ import java.util.List;
 import static com.synerio.wohenhao.jobs.ReplyTest.feed;
 import static com.synerio.wohenhao.jobs.ReplyTest.thread;
 import static com.synerio.wohenhao.jobs.ReplyTest.comment;
-import static com.synerio.wohenhao.jobs.ReplyTest.lastid;
 import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static com.synerio.wohenhao.jobs.ReplyTest.press;
 import static com.synerio.wohenhao.jobs.ReplyTest.waitForComment;
@@ -66,7 +65,7 @@ public class MenuTest extends AppTestCase {
     public void ownCommentAndTopicCanBeCopiedAndDeletedOthersOnlyReported() {
         UserResult other = newUser("老王");
         UserResult me = loggedIn("小芳");
-        int tid = thread(me, "我的帖子要删了");
+        String tid = thread(me, "我的帖子要删了");
         comment(other, tid, "路过看看");
         comment(me, tid, "我自己的评论");
         tap(feed("我的帖子要删了"), "我的帖子要删了");
@@ -94,7 +93,7 @@ public class MenuTest extends AppTestCase {
     @Test
     public void anotherUsersTopicOffersNoDelete() {
         UserResult other = newUser("老孙");
-        int tid = thread(other, "别人的帖子");
+        String tid = thread(other, "别人的帖子");
         loggedIn("小东");
 
         TopicDetailsActivity topic = open(TopicDetailsActivity.class, "topicBean", tid);
@@ -110,8 +109,8 @@ public class MenuTest extends AppTestCase {
     @Test
     public void ownShortPostIsDeletedAfterConfirmingAndDeletingAGoneCommentFails() {
         UserResult me = loggedIn("小北");
-        int shuo = lastid(api("addShuo", "uid", me.getUid(), "catid", 0, "content", "我的说句话"));
-        int cid = lastid(api("addShuoComment", "uid", me.getUid(), "id", shuo, "content", "自己评论一句", "replytouid", 0, "replyid", 0, "authorid", 0));
+        String shuo = lastid("addShuo", "uid", me.getUid(), "catid", 0, "content", "我的说句话");
+        String cid = lastid("addShuoComment", "uid", me.getUid(), "id", shuo, "content", "自己评论一句", "replytouid", 0, "replyid", 0, "authorid", 0);
         ShuoDetailsActivity post = open(ShuoDetailsActivity.class, "pk_id", shuo);
         waitForComment(post, "自己评论一句");
 
@@ -127,7 +126,7 @@ public class MenuTest extends AppTestCase {
     @Test
     public void deletingOwnCommentOnAPhotoPostDeletesThatComment() {
         UserResult me = loggedIn("小西");
-        int thump = lastid(api("addPhoto", "uid", newUser("老赵").getUid(), "mid", 4, "albumid", 1, "image", "seed/thump1.jpg", "content", "湖边"));
+        String thump = lastid("addPhoto", "uid", newUser("老赵").getUid(), "mid", 4, "albumid", 1, "image", "seed/thump1.jpg", "content", "湖边");
         api("addTypeComment", "uid", me.getUid(), "id", thump, "content", "我拍的更好", "replytouid", 0, "replyid", 0, "type", "thump", "owneruid", 0);
         api("addTypeComment", "uid", me.getUid(), "id", thump, "content", "说错了", "replytouid", 0, "replyid", 0, "type", "thump", "owneruid", 0);
         ThumpDetailsActivity details = open(ThumpDetailsActivity.class, "pk_id", thump, "type", "thump");

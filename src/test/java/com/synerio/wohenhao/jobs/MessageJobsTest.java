@@ -20,18 +20,14 @@ import com.synerio.wohenhao.model.UserResult;
 import com.synerio.wohenhao.util.UserSession;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 import cn.bingoogolapple.badgeview.BGABadgeRelativeLayout;
 
-import static com.synerio.wohenhao.jobs.ProfileJobsTest.home;
-import static com.synerio.wohenhao.jobs.ProfileJobsTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, jobs 1-2: reply, praise and system messages from the 消息 tab. */
 public class MessageJobsTest extends AppTestCase {
@@ -45,14 +41,14 @@ public class MessageJobsTest extends AppTestCase {
         return api("getMessageCount", "uid", user.getUid()).getAsJsonObject("result");
     }
 
-    private static int post(UserResult user, String subject, String content) {
-        return api("addthread", "uid", user.getUid(), "catid", 1, "subject", subject, "content", content).get("lastid").getAsInt();
+    private static String post(UserResult user, String subject, String content) {
+        return lastid("addthread", "uid", user.getUid(), "catid", 1, "subject", subject, "content", content);
     }
 
     /** Taps the row and checks which screen it started, with which id. */
     private static Intent opens(Activity list, String row, Class<?> screen, String key, Object id) {
         tap(list, row);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(id == null ? null : String.valueOf(id), intent.getStringExtra(key));
         return intent;
@@ -61,7 +57,7 @@ public class MessageJobsTest extends AppTestCase {
     @Test
     public void aReplyToMyPostIsListedCountedAndOpensThePost() {
         UserResult me = loggedIn("t15a回复甲");
-        int tid = post(me, "复查结果", "指标都正常了");
+        String tid = post(me, "复查结果", "指标都正常了");
         UserResult other = newUser("t15a回复乙");
         api("addComment", "uid", other.getUid(), "tid", tid, "content", "太好了", "replytouid", 0, "replyid", 0);
 
@@ -80,7 +76,7 @@ public class MessageJobsTest extends AppTestCase {
         assertTrue(texts(replies).containsAll(Arrays.asList("太好了", "@t15a回复甲的帖子：", "复查结果")));
 
         // Pulling for more at the end of the list: the list stays and a toast says there is no more.
-        pullUp(replies.findViewById(R.id.swipeToLoadLayout));
+        pullUp(replies.findViewById(R.id.swipe_target));
         waitUntil("the no-more toast", () -> "暂无更多数据".equals(toast()));
         assertTrue(texts(replies).contains("太好了"));
 
@@ -92,7 +88,7 @@ public class MessageJobsTest extends AppTestCase {
     @Test
     public void praisesAndSystemNoticesAreListedAndTheirBadgesClear() {
         UserResult me = loggedIn("t15a点赞甲");
-        int tid = post(me, "康复第一百天", "坚持就是胜利");
+        String tid = post(me, "康复第一百天", "坚持就是胜利");
         UserResult other = newUser("t15a点赞乙");
         api("addZan", "uid", other.getUid(), "type", "thread", "id", tid, "action", "do");
 
@@ -114,7 +110,7 @@ public class MessageJobsTest extends AppTestCase {
         SystemMsgActivity notices = next(SystemMsgActivity.class);
         waitUntil("the notices", () -> texts(notices).contains("欢迎加入社区！发帖前请阅读社区公约。"));
         assertTrue(texts(notices).contains("每日打卡功能已上线，坚持打卡赢取好礼。"));
-        pullUp(notices.findViewById(R.id.swipeToLoadLayout));
+        pullUp(notices.findViewById(R.id.swipe_target));
         waitUntil("the no-more toast", () -> "暂无更多系统消息".equals(toast()));
 
         waitUntil("both marked read", () -> counts(me).get("total").getAsInt() == 0);
@@ -126,12 +122,12 @@ public class MessageJobsTest extends AppTestCase {
     public void eachKindOfReplyOpensWhereItCameFrom() {
         UserResult me = loggedIn("t15a去向甲");
         UserResult other = newUser("t15a去向乙");
-        int tid = post(other, "别人的帖子", "大家好");
-        int mine = api("addComment", "uid", me.getUid(), "tid", tid, "content", "我也来了", "replytouid", 0, "replyid", 0).get("lastid").getAsInt();
+        String tid = post(other, "别人的帖子", "大家好");
+        String mine = lastid("addComment", "uid", me.getUid(), "tid", tid, "content", "我也来了", "replytouid", 0, "replyid", 0);
         api("addComment", "uid", other.getUid(), "tid", tid, "content", "欢迎你", "replytouid", me.getUid(), "replyid", mine);
-        int onArticle = api("addTypeComment", "uid", me.getUid(), "id", 2, "content", "文章很有用", "replytouid", 0, "replyid", 0, "type", "article", "owneruid", 1).get("lastid").getAsInt();
+        String onArticle = lastid("addTypeComment", "uid", me.getUid(), "id", 2, "content", "文章很有用", "replytouid", 0, "replyid", 0, "type", "article", "owneruid", 1);
         api("addTypeComment", "uid", other.getUid(), "id", 2, "content", "同意", "replytouid", me.getUid(), "replyid", onArticle, "type", "article", "owneruid", 1);
-        int shuo = api("addShuo", "uid", me.getUid(), "catid", 0, "content", "今天天气不错").get("lastid").getAsInt();
+        String shuo = lastid("addShuo", "uid", me.getUid(), "catid", 0, "content", "今天天气不错");
         api("addShuoComment", "uid", other.getUid(), "id", shuo, "content", "是啊", "replytouid", 0, "replyid", 0, "authorid", me.getUid());
 
         MainActivity main = home();

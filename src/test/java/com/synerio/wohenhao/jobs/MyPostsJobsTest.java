@@ -3,7 +3,6 @@ package com.synerio.wohenhao.jobs;
 import android.view.View;
 
 import com.synerio.wohenhao.AppTestCase;
-import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.me.MyTopicActivity;
 import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
@@ -11,9 +10,6 @@ import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
 
-import static com.synerio.wohenhao.jobs.ProfileJobsTest.home;
-import static com.synerio.wohenhao.jobs.ProfileJobsTest.pullUp;
-import static com.synerio.wohenhao.jobs.ProfileJobsTest.tapRow;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class MyPostsJobsTest extends AppTestCase {
 
     private static MyTopicActivity openMyPosts() {
-        MainActivity main = home();
-        tap(main, "我的");
-        waitUntil("the menu", () -> texts(main).contains("我的帖子"));
-        tapRow(main, "我的帖子");
+        tapRow(openMe(home()), "我的帖子");
         MyTopicActivity mine = next(MyTopicActivity.class);
         idleFor(100);
         return mine;
@@ -43,7 +36,7 @@ public class MyPostsJobsTest extends AppTestCase {
         assertTrue(texts(mine).contains("第一次发帖"));
         assertFalse(texts(mine).contains("别人的帖子"));
 
-        pullUp(mine.findViewById(R.id.swipeToLoadLayout));
+        pullUp(mine.findViewById(R.id.swipe_target));
         waitUntil("the no-more toast", () -> "暂无更多帖子".equals(toast()));
 
         tap(mine, "今天走了三千步");

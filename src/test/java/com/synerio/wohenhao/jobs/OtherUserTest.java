@@ -2,7 +2,6 @@ package com.synerio.wohenhao.jobs;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.TextView;
 
 import com.synerio.wohenhao.AppTestCase;
@@ -18,7 +17,6 @@ import java.util.List;
 
 import static com.synerio.wohenhao.jobs.ReplyTest.feed;
 import static com.synerio.wohenhao.jobs.ReplyTest.thread;
-import static com.synerio.wohenhao.jobs.ReplyTest.lastid;
 import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -37,11 +35,7 @@ public class OtherUserTest extends AppTestCase {
         thread(other, "阿芬的帖子");
         loggedIn("小龙");
         MainActivity main = feed("阿芬的帖子");
-        View row = withText(main.getWindow().getDecorView(), "阿芬的帖子");
-        while (row.findViewById(R.id.img_user_avatar_feed) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.img_user_avatar_feed).performClick();
+        row(main, "阿芬的帖子").findViewById(R.id.img_user_avatar_feed).performClick();
 
         OtherUserInfoActivity profile = next(OtherUserInfoActivity.class);
         waitUntil("the profile", () -> texts(profile).contains("腰椎间盘突出"));
@@ -57,7 +51,7 @@ public class OtherUserTest extends AppTestCase {
         UserResult fan = newUser("阿杰");
         api("updateProfile", "uid", fan.getUid(), "birthyear", "", "sex", 2,
                 "local", "{\"province\":\"北京市\",\"city\":\"北京市\",\"area\":\"\"}", "signature", "", "desease", "", "description", "");
-        int tid = thread(author, "被点赞的帖子");
+        String tid = thread(author, "被点赞的帖子");
         api("addZan", "uid", fan.getUid(), "type", "thread", "id", tid, "action", "do");
         loggedIn("小虎");
 

@@ -3,12 +3,8 @@ package com.synerio.wohenhao.jobs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -24,7 +20,6 @@ import com.synerio.wohenhao.activity.user.UserInfoActivity;
 import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -33,36 +28,11 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, job 3: editing one's profile from the 我的 header (UserInfoActivity and its editors). */
 public class ProfileJobsTest extends AppTestCase {
-
-    /** Starts the app as the launcher does and returns the main screen. */
-    static MainActivity home() {
-        launch(null);
-        idleFor(3000);
-        return next(MainActivity.class);
-    }
-
-    /** Taps the row of a list that shows this text, as a finger on it would. */
-    static void tapRow(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        if (view == null && activity instanceof UserInfoActivity) {
-            allRows(activity);
-            view = withText(activity.getWindow().getDecorView(), text);
-        }
-        assertNotNull("no row shows \"" + text + "\"", view);
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        idleFor(0);
-    }
 
     /** The texts of the profile screen, and those of its last rows after scrolling there. */
     static List<String> allRows(Activity activity) {
@@ -74,33 +44,8 @@ public class ProfileJobsTest extends AppTestCase {
         return out;
     }
 
-    /** Hands the finished child screen's result back to the screen that started it for a result. */
-    static void returnResult(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        ShadowActivity shadow = shadowOf(child);
-        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        idleFor(0);
-    }
-
-    /** Scrolls the list to its end, then drags it up past there, as a finger asking for more rows. */
-    static void pullUp(View layout) {
-        RecyclerView list = layout.findViewById(R.id.swipe_target);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleFor(100);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            MotionEvent event = MotionEvent.obtain(t, t, step[0], x, step[1], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idleFor(0);
-    }
-
     static UserInfoActivity openProfile(MainActivity main) {
-        tap(main, "我的");
-        waitUntil("the menu", () -> texts(main).contains("我的帖子"));
-        tap(main, R.id.rl_login);
+        tap(openMe(main), R.id.rl_login);
         UserInfoActivity info = next(UserInfoActivity.class);
         waitUntil("the profile rows", () -> texts(info).contains("疾病"));
         while (shadowOf(info).getNextStartedActivityForResult() != null) {

@@ -24,28 +24,21 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13, job 7: reply to a comment (回复) through the comment composer. */
 public class ReplyTest extends AppTestCase {
 
-    static int lastid(JsonObject answer) {
-        return answer.get("lastid").getAsInt();
+    static String thread(UserResult by, String content) {
+        return lastid("addthread", "uid", by.getUid(), "catid", 0, "subject", "", "content", content);
     }
 
-    static int thread(UserResult by, String content) {
-        return lastid(api("addthread", "uid", by.getUid(), "catid", 0, "subject", "", "content", content));
-    }
-
-    static int comment(UserResult by, int tid, String content) {
-        return lastid(api("addComment", "uid", by.getUid(), "tid", tid, "content", content, "replytouid", 0, "replyid", 0));
+    static String comment(UserResult by, String tid, String content) {
+        return lastid("addComment", "uid", by.getUid(), "tid", tid, "content", content, "replytouid", 0, "replyid", 0);
     }
 
     /** Starts the app and waits for the text in the home feed. */
     static MainActivity feed(String text) {
-        launch(null);
-        idleFor(3000);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = home();
         waitUntil(text, () -> texts(main).contains(text));
         return main;
     }
@@ -94,15 +87,11 @@ public class ReplyTest extends AppTestCase {
         assertEquals("提交成功！", toast());
     }
 
-    private static JsonObject newest(String method, Object... query) {
-        return api(method, query).getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
     @Test
     public void replyToACommentShowsTheReplyUnderIt() {
         UserResult other = newUser("阿兰");
-        int tid = thread(other, "回复测试的帖子");
-        int cid = comment(other, tid, "多泡脚");
+        String tid = thread(other, "回复测试的帖子");
+        String cid = comment(other, tid, "多泡脚");
         loggedIn("小明");
         tap(feed("回复测试的帖子"), "回复测试的帖子");
         TopicDetailsActivity details = next(TopicDetailsActivity.class);
@@ -116,22 +105,22 @@ public class ReplyTest extends AppTestCase {
         waitForComment(details, "@阿兰:多泡脚");
         waitForComment(details, "试过了，有用");
 
-        JsonObject stored = newest("getCommentList", "page", 1, "pageSize", 20, "tid", tid);
+        JsonObject stored = first("getCommentList", "page", 1, "pageSize", 20, "tid", tid);
         assertEquals("试过了，有用", stored.get("content").getAsString());
-        assertEquals(String.valueOf(cid), stored.getAsJsonObject("replyinfo").get("pk_id").getAsString());
+        assertEquals(cid, stored.getAsJsonObject("replyinfo").get("pk_id").getAsString());
     }
 
     @Test
     public void aReplyInTheFeedShowsUnderThatPostAndOwnCommentsOfferNoReply() {
         UserResult other = newUser("老周");
-        int tid = thread(other, "信息流里回复");
+        String tid = thread(other, "信息流里回复");
         comment(other, tid, "早睡早起");
         UserResult me = loggedIn("小红");
         comment(me, tid, "我自己的话");
         MainActivity main = feed("老周: 早睡早起");
 
         tap(main, "小红: 我自己的话");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextIntent());
         tap(main, "老周: 早睡早起");
         Activity composer = next(PushCommentActivity.class);
         type(composer, R.id.edit_feedback, "同意");
@@ -143,23 +132,23 @@ public class ReplyTest extends AppTestCase {
     @Test
     public void repliesOnShortPostsAndPhotoPostsGoToTheirOwnCommentLists() {
         UserResult other = newUser("阿梅");
-        int shuo = lastid(api("addShuo", "uid", other.getUid(), "catid", 0, "content", "今天心情好"));
+        String shuo = lastid("addShuo", "uid", other.getUid(), "catid", 0, "content", "今天心情好");
         api("addShuoComment", "uid", other.getUid(), "id", shuo, "content", "晒太阳去", "replytouid", 0, "replyid", 0, "authorid", other.getUid());
-        int thump = lastid(api("addPhoto", "uid", other.getUid(), "mid", 4, "albumid", 1, "image", "seed/thump1.jpg", "content", "公园一角"));
+        String thump = lastid("addPhoto", "uid", other.getUid(), "mid", 4, "albumid", 1, "image", "seed/thump1.jpg", "content", "公园一角");
         api("addTypeComment", "uid", other.getUid(), "id", thump, "content", "拍得真好", "replytouid", 0, "replyid", 0, "type", "thump", "owneruid", 0);
         loggedIn("小刚");
 
         ShuoDetailsActivity shuoDetails = open(ShuoDetailsActivity.class, "pk_id", shuo);
         sent(reply(shuoDetails, "晒太阳去", PushCommentActivity.class, "回复[阿梅]", "一起去"));
         waitForComment(shuoDetails, "@阿梅:晒太阳去");
-        JsonObject stored = newest("getShuoCommentList", "page", 1, "pageSize", 20, "id", shuo);
+        JsonObject stored = first("getShuoCommentList", "page", 1, "pageSize", 20, "id", shuo);
         assertEquals("一起去", stored.get("content").getAsString());
         assertEquals("晒太阳去", stored.getAsJsonObject("replyinfo").get("content").getAsString());
 
         // ThumpDetailsActivity passes the reply ids but not replyInfo: the composer shows the plain hint.
         ThumpDetailsActivity thumpDetails = open(ThumpDetailsActivity.class, "pk_id", thump, "type", "thump");
         sent(reply(thumpDetails, "拍得真好", PushCommentTypeActivity.class, "我也说两句...", "谢谢分享"));
-        stored = newest("getCommentTypeList", "page", 1, "pageSize", 20, "id", thump, "type", "thump");
+        stored = first("getCommentTypeList", "page", 1, "pageSize", 20, "id", thump, "type", "thump");
         assertEquals("谢谢分享", stored.get("content").getAsString());
         assertEquals("拍得真好", stored.getAsJsonObject("replyinfo").get("content").getAsString());
     }
@@ -167,7 +156,7 @@ public class ReplyTest extends AppTestCase {
     @Test
     public void aRefusedReplyKeepsTheComposerAndAGuestIsSentToLogin() {
         UserResult other = newUser("大刘");
-        int tid = thread(other, "马上要删的帖子");
+        String tid = thread(other, "马上要删的帖子");
         comment(other, tid, "先占个楼");
         TopicDetailsActivity asGuest = open(TopicDetailsActivity.class, "topicBean", tid);
         waitForComment(asGuest, "先占个楼");

@@ -28,7 +28,7 @@ public class SearchPostsTest extends AppTestCase {
     public void aWordFindsItsPostsAndStaysInTheHistoryUntilCleared() {
         loggedIn("t12搜索者");
         String other = newUser("t12发帖").getUid(), word = "t12词" + System.nanoTime();
-        String tid = post("addthread", "uid", other, "catid", 1, "subject", "话题" + word, "content", "正文");
+        String tid = lastid("addthread", "uid", other, "catid", 1, "subject", "话题" + word, "content", "正文");
         api("addPhoto", "uid", other, "mid", 4, "albumid", 1, "image", "upload/t12.jpg", "content", "推图里有" + word);
         api("addthread", "uid", other, "catid", 1, "subject", "无关的话题", "content", "正文");
         MainActivity main = home();
@@ -42,7 +42,7 @@ public class SearchPostsTest extends AppTestCase {
         assertTrue(rows(results).contains("推图里有" + word));
         assertFalse(rows(results).contains("无关的话题"));
         forgetStarted();
-        tapIn(results, "话题" + word);
+        tap(results, "话题" + word);
         assertEquals(tid, started(TopicDetailsActivity.class).getStringExtra("topicBean"));
         tap(search, "取消");
 
@@ -104,10 +104,7 @@ public class SearchPostsTest extends AppTestCase {
 
     /** The history entries shown, newest first. */
     static List<String> history(SearchActivity search) {
-        ListView list = (ListView) search.findViewById(R.id.list_search_history);
-        list.measure(exactly(480), exactly(5000));
-        list.layout(0, 0, 480, 5000);
-        List<String> shown = texts(list);
+        List<String> shown = rows(search.findViewById(R.id.list_search_history));
         return shown.subList(2, shown.size());
     }
 }

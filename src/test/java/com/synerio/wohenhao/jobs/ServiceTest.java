@@ -32,53 +32,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 15, job 6: the service centre, the patient organisations, invite friends and the user agreement. */
 public class ServiceTest extends AppTestCase {
 
-    /** Starts the app (with the session already stored) and opens the 我的 tab once its menu has loaded. */
-    static MainActivity openMe() {
-        launch(null);
-        idleFor(3000);
-        MainActivity main = next(MainActivity.class);
-        tap(main, R.id.btn_me);
-        waitUntil("the 我的 menu", () -> main.findViewById(R.id.lv_me) != null
-                && ((ListView) main.findViewById(R.id.lv_me)).getChildCount() > 0);
-        return main;
-    }
-
-    /** The 我的 menu row with this title, scrolling the list down to it as a person would. */
-    static View row(Activity activity, String title) {
-        ListView list = activity.findViewById(R.id.lv_me);
-        for (int tries = 0; tries < 4; tries++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (withText(list.getChildAt(i), title) != null) {
-                    return list.getChildAt(i);
-                }
-            }
-            list.setSelection(tries == 0 ? 0 : list.getLastVisiblePosition());
-            idleFor(50);
-        }
-        throw new AssertionError("no row \"" + title + "\" in 我的");
-    }
-
-    static void tapRow(Activity activity, String title) {
-        ListView list = activity.findViewById(R.id.lv_me);
-        View row = row(activity, title);
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idleFor(10);
-    }
-
     static String shownUrl(Activity activity, int webViewId) {
         return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
     }
 
     private static void assertNothingStarted() {
         idleFor(100);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextIntent());
     }
 
     @Test
     public void serviceCentreOrganisationsInviteAndAgreementShowTheirPages() {
         loggedIn("小王");
-        MainActivity main = openMe();
+        MainActivity main = openMe(home());
 
         tapRow(main, "病友服务中心");
         LoadingWebActivity service = next(LoadingWebActivity.class);
@@ -113,7 +79,7 @@ public class ServiceTest extends AppTestCase {
         UserSession.saveUserResult(RuntimeEnvironment.getApplication(), new Gson().fromJson(
                 api("authLogin", "openid", "wx" + System.nanoTime(), "platform", "WEIXIN", "nickname", "微信用户").get("result"),
                 UserResult.class));
-        MainActivity main = openMe();
+        MainActivity main = openMe(home());
         ListView list = main.findViewById(R.id.lv_me);
         assertEquals(9, list.getCount());
         assertEquals(3, list.getPositionForView(row(main, "病友服务中心")));
@@ -127,7 +93,7 @@ public class ServiceTest extends AppTestCase {
         // Once the organisations page has been opened, the next start shows no "new" dots.
         tapRow(main, "更多病友组织");
         next(LoadingWebActivity.class);
-        MainActivity again = openMe();
+        MainActivity again = openMe(home());
         assertFalse(((BGABadgeable) again.findViewById(R.id.btn_me)).isShowBadge());
         assertFalse(badged(row(again, "更多病友组织")));
     }
@@ -139,7 +105,7 @@ public class ServiceTest extends AppTestCase {
     @Test
     public void backArrowWalksBackThroughThePageHistoryAndCloseLeavesAtOnce() {
         loggedIn("小李");
-        MainActivity main = openMe();
+        MainActivity main = openMe(home());
         tapRow(main, "更多病友组织");
         LoadingWebActivity orgs = next(LoadingWebActivity.class);
         WebView web = orgs.findViewById(R.id.progress_web);

@@ -10,21 +10,19 @@ import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.me.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, job 8: settings — clear cache, rate the app, check for an update, the new-message switches. */
 public class SettingsTest extends AppTestCase {
 
     private static SettingActivity openSettings() {
         loggedIn("小陈");
-        ServiceTest.tapRow(ServiceTest.openMe(), "设置");
+        tapRow(openMe(home()), "设置");
         return next(SettingActivity.class);
     }
 
@@ -48,7 +46,7 @@ public class SettingsTest extends AppTestCase {
         assertEquals("清理完毕", toast());
 
         tap(settings, "给我们评分");
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent store = nextIntent();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.synerio.wohenhao", store.getDataString());
 
@@ -57,7 +55,7 @@ public class SettingsTest extends AppTestCase {
         tap(settings, "检查更新");
         idleFor(100);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextIntent());
 
         View toggle = settings.findViewById(R.id.switchBtn_newMsg_tip);
         assertFalse(knobOnTheRight(toggle));

@@ -12,20 +12,17 @@ import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
 import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.synerio.wohenhao.jobs.MenuTest.sheet;
 import static com.synerio.wohenhao.jobs.ReplyTest.feed;
 import static com.synerio.wohenhao.jobs.ReplyTest.thread;
-import static com.synerio.wohenhao.jobs.ReplyTest.lastid;
 import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static com.synerio.wohenhao.jobs.ReplyTest.press;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 13, job 9: sharing a post. The share stand-in can't reach WeChat/QQ here and reports
@@ -40,7 +37,7 @@ public class ShareTest extends AppTestCase {
         idleFor(100);
         assertFalse(details.isFinishing());
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextIntent());
     }
 
     @Test
@@ -65,7 +62,7 @@ public class ShareTest extends AppTestCase {
     @Test
     public void everyDetailsScreenIgnoresTheShareFailure() {
         UserResult other = newUser("阿玲");
-        int shuo = lastid(api("addShuo", "uid", other.getUid(), "catid", 0, "content", "分享说句话"));
+        String shuo = lastid("addShuo", "uid", other.getUid(), "catid", 0, "content", "分享说句话");
         loggedIn("小武");
         Activity[] screens = {
                 open(ShuoDetailsActivity.class, "pk_id", shuo),

@@ -14,13 +14,11 @@ import com.synerio.wohenhao.fragment.SignRankFragment;
 import com.synerio.wohenhao.fragment.SignRankMeFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, jobs 5 and 6: the daily sign-in, the ranking and my sign-in record. */
 public class SignInTest extends AppTestCase {
@@ -33,7 +31,7 @@ public class SignInTest extends AppTestCase {
         waitUntil("the feed", () -> rows(feed).contains("签到排行"));
 
         tap(main, R.id.btn_title_right);
-        SignActivity done = signedScreen();
+        SignActivity done = nextOnceStarted(SignActivity.class);
         long shown = System.currentTimeMillis();
         assertTrue(texts(done).contains("您已经连续签到1天"));
         assertEquals(1, record(uid).size());
@@ -41,6 +39,7 @@ public class SignInTest extends AppTestCase {
         assertTrue(System.currentTimeMillis() - shown >= 1900);
 
         // the card now shows today's signers
+        relayout(feed);
         pullDown(feed);
         waitUntil("the card with signers", () -> !rows(feed).contains("今天还没有人签到，快来签到吧"));
 
@@ -59,22 +58,23 @@ public class SignInTest extends AppTestCase {
         MainActivity main = home();
         RecyclerView feed = list(main, FeedFragment.class);
         waitUntil("the feed", () -> rows(feed).contains("查看排行"));
-        tapIn(feed, "查看排行");
+        tap(feed, "查看排行");
         SignRankActivity rank = next(SignRankActivity.class);
         RecyclerView today = list(rank, SignRankFragment.class);
         waitUntil("the ranking", () -> rows(today).contains("t12早起2"));
         assertFalse(rows(today).contains("t12排行"));
 
         tap(rank, "签到");
-        assertTrue(texts(signedScreen()).contains("您已经连续签到1天"));
+        assertTrue(texts(nextOnceStarted(SignActivity.class)).contains("您已经连续签到1天"));
         String order = record(uid).get(0).getAsJsonObject().get("sign_order").getAsString();
+        relayout(today);
         pullDown(today);
         waitUntil("my row", () -> rows(today).contains("t12排行"));
         List<String> shown = rows(today);
         assertEquals(order, shown.get(shown.indexOf("t12排行") - 1));
         assertFalse(shown.get(0).matches("\\d+"));
         forgetStarted();
-        tapIn(today, "t12排行");
+        tap(today, "t12排行");
         assertEquals(uid, started(OtherUserInfoActivity.class).getStringExtra("fk_uid"));
 
         // a slip: signing again from the ranking gets the server's answer
@@ -85,12 +85,6 @@ public class SignInTest extends AppTestCase {
         RecyclerView mine = list(rank, SignRankMeFragment.class);
         waitUntil("my record", () -> rows(mine).contains("第" + order + "个打卡"));
         assertEquals(1, rows(mine).stream().filter(t -> t.endsWith("个打卡")).count());
-    }
-
-    /** The screen the app opens once the server has taken a sign-in. */
-    private static SignActivity signedScreen() {
-        waitUntil("the sign-in", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next(SignActivity.class);
     }
 
     /** My sign-ins as the server stored them. */

@@ -18,12 +18,10 @@ import com.synerio.wohenhao.model.UserResult;
 import com.synerio.wohenhao.widget.EmojiImageSpan;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14, jobs 1 and 2: comment on a topic or short post, and on an event, article, video or photo post. */
 public class WriteCommentTest extends WriteTest {
@@ -31,7 +29,7 @@ public class WriteCommentTest extends WriteTest {
     @Test
     public void commentOnATopicWithAnEmojiAndAPhoto() throws Exception {
         UserResult author = newUser("t14楼主");
-        String tid = lastid(api("addthread", "uid", author.getUid(), "catid", 1, "subject", "今天复查", "content", "医生说恢复得不错"));
+        String tid = lastid("addthread", "uid", author.getUid(), "catid", 1, "subject", "今天复查", "content", "医生说恢复得不错");
         MainActivity main = home("t14评论", "医生说恢复得不错");
         tap(main, "医生说恢复得不错");
         TopicDetailsActivity details = next(TopicDetailsActivity.class);
@@ -48,7 +46,7 @@ public class WriteCommentTest extends WriteTest {
         waitUntil("the comment to be sent", push::isFinishing);
         assertEquals("提交成功！", toast());
 
-        JsonObject stored = first(api("getCommentList", "page", 1, "pageSize", 20, "tid", tid));
+        JsonObject stored = first("getCommentList", "page", 1, "pageSize", 20, "tid", tid);
         assertEquals("好好休息[赞]", stored.get("content").getAsString());
         assertEquals(me.getUid(), stored.get("fk_uid").getAsString());
         assertTrue(stored(stored.getAsJsonArray("medialist").get(0).getAsString()).length > 0);
@@ -74,7 +72,7 @@ public class WriteCommentTest extends WriteTest {
         waitUntil("the comment to be sent", push::isFinishing);
         assertEquals("提交成功！", toast());
 
-        JsonObject stored = first(api("getCommentTypeList", "page", 1, "pageSize", 20, "id", 2, "type", "huodong"));
+        JsonObject stored = first("getCommentTypeList", "page", 1, "pageSize", 20, "id", 2, "type", "huodong");
         assertEquals("我也想去", stored.get("content").getAsString());
         assertEquals(me.getUid(), stored.get("fk_uid").getAsString());
         tap(details, R.id.btn_comment_list);
@@ -85,19 +83,18 @@ public class WriteCommentTest extends WriteTest {
     @Test
     public void commentOnAShortPost() {
         UserResult author = newUser("t14说话人");
-        String id = lastid(api("addShuo", "uid", author.getUid(), "catid", 0, "content", "终于可以自己走路了"));
+        String id = lastid("addShuo", "uid", author.getUid(), "catid", 0, "content", "终于可以自己走路了");
         MainActivity main = home("t14回应", "终于可以自己走路了");
         tap(main, "终于可以自己走路了");
         ShuoDetailsActivity details = next(ShuoDetailsActivity.class);
         waitUntil("the short post", () -> texts(details).contains("终于可以自己走路了"));
         tap(details, R.id.btn_comment);
-        waitUntil("the composer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        PushCommentActivity push = next(PushCommentActivity.class);
+        PushCommentActivity push = nextOnceStarted(PushCommentActivity.class);
         write(push, R.id.edit_feedback, "真为你高兴");
         tap(push, "发布");
         waitUntil("the comment to be sent", push::isFinishing);
 
-        JsonObject stored = first(api("getShuoCommentList", "page", 1, "pageSize", 20, "id", id));
+        JsonObject stored = first("getShuoCommentList", "page", 1, "pageSize", 20, "id", id);
         assertEquals("真为你高兴", stored.get("content").getAsString());
         assertEquals(me.getUid(), stored.get("fk_uid").getAsString());
         ((RecyclerView) details.findViewById(R.id.swipe_target)).scrollBy(0, 400);
@@ -107,8 +104,8 @@ public class WriteCommentTest extends WriteTest {
     @Test
     public void aPostDeletedWhileCommentingIsRefused() {
         UserResult author = newUser("t14删帖");
-        String tid = lastid(api("addthread", "uid", author.getUid(), "catid", 1, "subject", "", "content", "这帖马上删"));
-        String id = lastid(api("addShuo", "uid", author.getUid(), "catid", 0, "content", "这条说句话马上删"));
+        String tid = lastid("addthread", "uid", author.getUid(), "catid", 1, "subject", "", "content", "这帖马上删");
+        String id = lastid("addShuo", "uid", author.getUid(), "catid", 0, "content", "这条说句话马上删");
         MainActivity main = home("t14晚了", "这帖马上删", "这条说句话马上删");
         api("deleteThread", "uid", author.getUid(), "tid", tid);
         api("deleteShuo", "uid", author.getUid(), "id", id);

@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14, job 5: publish a photo with a subject and an introduction in a photo column. */
 public class WritePhotoTest extends WriteTest {
@@ -31,8 +30,7 @@ public class WritePhotoTest extends WriteTest {
         PhotoSubjectActivity subjects = next(PhotoSubjectActivity.class);
         waitUntil("the photo subjects", () -> texts(subjects).contains("健康饮食"));
         tapRow(subjects, "健康饮食");
-        shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivityForResult().intent,
-                shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
+        returnResult(push, subjects);
         assertTrue(texts(push).contains("健康饮食"));
         tap(push, "发布");
         assertEquals("请输入介绍内容", toast());
@@ -43,12 +41,12 @@ public class WritePhotoTest extends WriteTest {
         tap(push, "发布");
         waitUntil("the photo to be published", push::isFinishing);
 
-        JsonObject stored = first(api("getFeedMidList", "uid", me.getUid(), "mid", 4, "type", "thump", "page", 1, "pageSize", 20));
+        JsonObject stored = first("getFeedMidList", "uid", me.getUid(), "mid", 4, "type", "thump", "page", 1, "pageSize", 20);
         assertEquals("午饭吃了清蒸鱼", stored.get("content").getAsString());
         assertEquals("健康饮食", stored.get("title").getAsString());
         assertEquals(me.getUid(), stored.get("fk_uid").getAsString());
         assertTrue(stored(stored.get("subject").getAsString()).length > 0);
-        pullDown(photos.findViewById(R.id.swipeToLoadLayout));
+        pullDown(photos.findViewById(R.id.swipe_target));
         waitUntil("the new photo in the column", () -> texts(photos).contains("午饭吃了清蒸鱼"));
     }
 }

@@ -31,7 +31,7 @@ public class WriteShuoTest extends WriteTest {
         tap(push, "发布");
         waitUntil("the short post to be published", push::isFinishing);
 
-        JsonObject stored = first(api("getShuoList", "page", 1, "pageSize", 20, "flag", 0));
+        JsonObject stored = first("getShuoList", "page", 1, "pageSize", 20, "flag", 0);
         assertEquals("今天心情很好", stored.get("content").getAsString());
         assertEquals(me.getUid(), stored.get("fk_uid").getAsString());
         assertTrue(stored(stored.getAsJsonArray("medialist").get(0).getAsString()).length > 0);

@@ -4,16 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
@@ -22,7 +17,6 @@ import com.synerio.wohenhao.activity.topic.PushTopicActivity;
 import com.synerio.wohenhao.activity.topic.SubjectActivity;
 import com.synerio.wohenhao.model.UserResult;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -34,88 +28,32 @@ import java.util.Arrays;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the writing jobs share: a logged-in home screen, taps on lists, picking a photo, the emoji panel. */
+/** What the writing jobs share: a logged-in home screen, picking a photo, the emoji panel. */
 public abstract class WriteTest extends AppTestCase {
 
     protected UserResult me;
 
-    /** ButterKnife re-enables taps (a static flag) in a runnable the last tap posted: run it. */
-    @After
-    public void settle() {
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Logs a new user in, starts the app and waits for the home feed, scrolled to these new posts. */
     protected MainActivity home(String name, String... posts) {
         me = loggedIn(name);
-        launch(null);
-        idleFor(3000);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = home();
         waitUntil("the banner and sign-in rows", () -> texts(main).contains("签到排行"));
         idleFor(200);
         if (posts.length > 0) {
             waitUntil("the service row", () -> texts(main).contains("病友服务中心"));
-            View service = item(main, "病友服务中心", RecyclerView.class);
+            View service = row(main, "病友服务中心");
             ((RecyclerView) service.getParent()).scrollBy(0, service.getBottom());
             waitUntil("the posts in the feed", () -> texts(main).containsAll(Arrays.asList(posts)));
         }
         return main;
     }
 
-    /** The item of a list of this class (RecyclerView, AbsListView) that shows this text. */
-    private static View item(Activity screen, String text, Class<?> list) {
-        View view = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("nothing shows \"" + text + "\"", view);
-        while (!list.isInstance(view.getParent())) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** A finger's tap on a RecyclerView item (for lists that take taps by touch). */
-    private static void tapItem(View item) {
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View list = (View) item.getParent();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** Taps the view with this id in the RecyclerView item that shows this text. */
+    /** Taps the view with this id in the list row that shows this text. */
     protected static void tapIn(Activity screen, String text, int id) {
-        item(screen, text, RecyclerView.class).findViewById(id).performClick();
-        idle();
-    }
-
-    protected static void tapRow(Activity screen, String text) {
-        View row = item(screen, text, AbsListView.class);
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    protected static void longPressRow(Activity screen, String text) {
-        item(screen, text, AbsListView.class).performLongClick();
-        idle();
-    }
-
-    /** Pulls a SwipeToLoadLayout down from its top: a fresh first page. */
-    protected static void pullDown(View layout) {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 200, 0));
-        idle();
+        row(screen, text).findViewById(id).performClick();
+        idleFor(0);
     }
 
     /** 首页's 发帖 button: the topic composer. */
@@ -128,19 +66,12 @@ public abstract class WriteTest extends AppTestCase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The 我的 tab, then one of its menu rows. */
-    protected static void openMine(MainActivity main, String row) {
-        tap(main, "我的");
-        waitUntil("the menu", () -> texts(main).contains(row));
-        tapRow(main, row);
-    }
-
     /** 首页 → a channel tab → one of its columns: the column's list screen. */
     protected static ClassifyListActivity column(MainActivity main, String channel, String column) {
         tap(main, channel);
         idleFor(200);
         waitUntil("the columns of " + channel, () -> texts(main).contains(column));
-        tapItem(item(main, column, RecyclerView.class));
+        touch(row(main, column));
         ClassifyListActivity list = next(ClassifyListActivity.class);
         idleFor(200);
         return list;
@@ -152,9 +83,7 @@ public abstract class WriteTest extends AppTestCase {
         SubjectActivity subjects = next(SubjectActivity.class);
         waitUntil("the subjects", () -> texts(subjects).contains(name));
         tapRow(subjects, name);
-        assertTrue(subjects.isFinishing());
-        shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivityForResult().intent,
-                shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
+        returnResult(push, subjects);
     }
 
     /** A real 1600x1200 picture in the app's cache, as the gallery would hold it. */
@@ -175,12 +104,12 @@ public abstract class WriteTest extends AppTestCase {
     /** Taps the add tile of the photo grid; the picker answers with this file. */
     protected static File pickPhoto(Activity screen, int gridId, File file) {
         RecyclerView grid = (RecyclerView) screen.findViewById(gridId);
-        tapItem(grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1));
+        touch(grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> chosen = new ArrayList<>(Arrays.asList(file.getAbsolutePath()));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
-        idle();
+        idleFor(0);
         return file;
     }
 
@@ -207,13 +136,5 @@ public abstract class WriteTest extends AppTestCase {
             assertEquals(200, response.code());
             return response.body().bytes();
         }
-    }
-
-    protected static JsonObject first(JsonObject page) {
-        return page.getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
-    protected static String lastid(JsonObject answer) {
-        return answer.get("lastid").getAsString();
     }
 }

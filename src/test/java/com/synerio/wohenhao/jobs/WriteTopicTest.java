@@ -46,7 +46,7 @@ public class WriteTopicTest extends WriteTest {
         tap(push, "发布");
         waitUntil("the topic to be published", push::isFinishing);
 
-        JsonObject stored = first(api("getTopicList", "catid", 2, "page", 1, "pageSize", 20, "uid", me.getUid()));
+        JsonObject stored = first("getTopicList", "catid", 2, "page", 1, "pageSize", 20, "uid", me.getUid());
         assertEquals("出院第一周", stored.get("subject").getAsString());
         assertEquals("每天散步半小时[微笑]", stored.get("content").getAsString());
         byte[] file = stored(stored.getAsJsonArray("medialist").get(0).getAsString());
@@ -58,7 +58,7 @@ public class WriteTopicTest extends WriteTest {
         assertEquals(1, ((Spanned) shown.getText()).getSpans(0, shown.length(), EmojiImageSpan.class).length);
         tap(main, "论坛");
         waitUntil("the forum", () -> texts(main).contains("出院第一周"));
-        openMine(main, "我的帖子");
+        tapRow(openMe(main), "我的帖子");
         MyTopicActivity mine = next(MyTopicActivity.class);
         idleFor(200);
         waitUntil("my posts", () -> texts(mine).contains("出院第一周"));
@@ -74,7 +74,7 @@ public class WriteTopicTest extends WriteTest {
         tap(push, "发布");
         waitUntil("the topic to be published", push::isFinishing);
 
-        JsonObject stored = first(api("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20));
+        JsonObject stored = first("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20);
         assertEquals("生活随笔", stored.get("catname").getAsString());
         assertEquals("", stored.get("subject").getAsString());
     }
