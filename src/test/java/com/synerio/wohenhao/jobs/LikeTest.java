@@ -16,10 +16,9 @@ import java.util.function.Supplier;
 
 import static com.synerio.wohenhao.jobs.ReadTopicTest.badge;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.feedRow;
-import static com.synerio.wohenhao.jobs.ReadTopicTest.open;
-import static com.synerio.wohenhao.jobs.ReadTopicTest.post;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.shown;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.waitShown;
+import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +35,9 @@ public class LikeTest extends AppTestCase {
         return api("getTopicDetails", "uid", uid, "tid", tid).getAsJsonObject("result").get("iszan").getAsBoolean();
     }
 
-    static String thread(String subject) {
-        return post("addthread", "uid", newUser("发帖的人").getUid(), "catid", 4, "subject", subject, "content", "正文");
-    }
-
     @Test
     public void aReaderLikesAndUnlikesAPostFromItsFeedRow() {
-        String tid = thread("今天出院了");
+        String tid = ReplyTest.thread(newUser("发帖的人"), "今天出院了");
         UserResult me = loggedIn("点赞的人");
         MainActivity main = ReadTopicTest.feedShowing("今天出院了");
         Supplier<View> row = () -> feedRow(main, "今天出院了");
@@ -82,7 +77,7 @@ public class LikeTest extends AppTestCase {
 
     @Test
     public void aShortPostIsLikedOnceAndThenTheHeartStaysLocked() {
-        String sid = post("addShuo", "uid", newUser("说话的人").getUid(), "catid", 0, "content", "只能赞一次");
+        String sid = lastid("addShuo", "uid", newUser("说话的人").getUid(), "catid", 0, "content", "只能赞一次");
         loggedIn("赞一次的人");
         ShuoDetailsActivity shuo = open(ShuoDetailsActivity.class, "pk_id", sid);
         waitShown(shuo, "只能赞一次");
@@ -97,7 +92,7 @@ public class LikeTest extends AppTestCase {
 
     @Test
     public void aDoubleTapOnAFeedHeartLikesOnceForASecondTapWithinTwoSecondsIsIgnored() {
-        String tid = thread("连点两下");
+        String tid = ReplyTest.thread(newUser("发帖的人"), "连点两下");
         UserResult me = loggedIn("连点者");
         MainActivity main = ReadTopicTest.feedShowing("连点两下");
         View heart = feedRow(main, "连点两下").findViewById(R.id.img_praise_list);

@@ -1,9 +1,7 @@
 package com.synerio.wohenhao.jobs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.synerio.wohenhao.AppTestCase;
@@ -15,12 +13,11 @@ import com.synerio.wohenhao.activity.login.LoginActivity;
 import org.junit.Test;
 
 import static com.synerio.wohenhao.jobs.ReadTopicTest.badge;
-import static com.synerio.wohenhao.jobs.ReadTopicTest.open;
-import static com.synerio.wohenhao.jobs.ReadTopicTest.started;
+import static com.synerio.wohenhao.jobs.ReplyTest.open;
+import static com.synerio.wohenhao.jobs.ServiceTest.shownUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 13, job 2: an article page and a video page. VideoDetailsActivity has no entry anywhere in
@@ -28,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the video page is read through ArticleDetailsActivity.
  */
 public class ReadArticleTest extends AppTestCase {
-
-    static String loadedUrl(Activity screen) {
-        return shadowOf((WebView) screen.findViewById(R.id.agreement_web)).getLastLoadedUrl();
-    }
 
     @Test
     public void aLinkOpensAnArticleWithItsPageCountsAndCommentList() {
@@ -44,14 +37,14 @@ public class ReadArticleTest extends AppTestCase {
         launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.example.com/share/article/2")));
         next(MainActivity.class);
         ArticleDetailsActivity page = next(ArticleDetailsActivity.class);
-        waitUntil("the article's page", () -> loadedUrl(page) != null);
+        waitUntil("the article's page", () -> shownUrl(page, R.id.agreement_web) != null);
         assertTrue(texts(page).contains("文章详情"));
-        assertEquals("https://m.example.com/article/2.html", loadedUrl(page));
+        assertEquals("https://m.example.com/article/2.html", shownUrl(page, R.id.agreement_web));
         assertEquals(onServer.get("replies").getAsString(), badge(page, R.id.rl_comment_list));
         assertEquals(onServer.get("zancount").getAsString(), badge(page, R.id.rl_praise));
         assertFalse(page.findViewById(R.id.btn_praise).isSelected());
         tap(page, R.id.btn_comment_list);
-        assertEquals("article", started().getStringExtra("type"));
+        assertEquals("article", nextIntent().getStringExtra("type"));
     }
 
     @Test
@@ -65,7 +58,8 @@ public class ReadArticleTest extends AppTestCase {
         ReadTopicTest.waitShown(main, "居家康复操（上）");
         tap(main, "居家康复操（上）");
         ArticleDetailsActivity page = next(ArticleDetailsActivity.class);
-        waitUntil("the video's page", () -> "https://m.example.com/video/1.html".equals(loadedUrl(page)) && !badge(page, R.id.rl_praise).isEmpty());
+        waitUntil("the video's page", () -> "https://m.example.com/video/1.html".equals(shownUrl(page, R.id.agreement_web))
+                && !badge(page, R.id.rl_praise).isEmpty());
         assertTrue(texts(page).contains("视频详情"));
         assertEquals(likes, badge(page, R.id.rl_praise));
 
@@ -79,8 +73,8 @@ public class ReadArticleTest extends AppTestCase {
     @Test
     public void aGuestWhoWantsToCommentIsSentToLogin() {
         ArticleDetailsActivity page = open(ArticleDetailsActivity.class, "pk_id", "1", "type", "article");
-        waitUntil("the article's page", () -> loadedUrl(page) != null);
+        waitUntil("the article's page", () -> shownUrl(page, R.id.agreement_web) != null);
         tap(page, R.id.btn_comment);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 }

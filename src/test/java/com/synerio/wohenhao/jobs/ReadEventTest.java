@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-import static com.synerio.wohenhao.jobs.ReadTopicTest.open;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.shown;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.waitShown;
+import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +57,7 @@ public class ReadEventTest extends AppTestCase {
         assertEquals("yes", event(2, me.getUid()).get("iscj").getAsString());
 
         shown(event);
-        ReadTopicTest.touchRow(avatars, 0);
+        touch(avatars.getChildAt(0));
         JoinUserListActivity joined = next(JoinUserListActivity.class);
         waitShown(joined, "想参加的人");
         assertTrue(shown(joined).containsAll(Arrays.asList("参与人员", "早到的人")));
@@ -82,7 +82,7 @@ public class ReadEventTest extends AppTestCase {
 
     @Test
     public void anEventsCommentIconListsAllItsCommentsWithReplies() {
-        String asker = newUser("提问的人").getUid(), question = ReadTopicTest.post("addTypeComment", "uid", asker, "id", 1,
+        String asker = newUser("提问的人").getUid(), question = lastid("addTypeComment", "uid", asker, "id", 1,
                 "content", "需要带什么吗？", "replytouid", 0, "replyid", 0, "type", "huodong", "pk_uid", 1);
         api("addTypeComment", "uid", newUser("组织者").getUid(), "id", 1, "content", "带上水杯就行", "replytouid", asker,
                 "replyid", question, "type", "huodong", "pk_uid", 1);
@@ -102,6 +102,6 @@ public class ReadEventTest extends AppTestCase {
                 new Intent().putExtra("id", 2).putExtra("type", "video")).setup().get();
         waitShown(list, "写评论...");
         tap(list, "写评论...");
-        assertEquals(LoginActivity.class.getName(), ReadTopicTest.started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 }

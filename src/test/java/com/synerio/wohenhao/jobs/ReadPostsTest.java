@@ -14,11 +14,9 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.synerio.wohenhao.jobs.ReadTopicTest.open;
-import static com.synerio.wohenhao.jobs.ReadTopicTest.post;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.shown;
-import static com.synerio.wohenhao.jobs.ReadTopicTest.started;
 import static com.synerio.wohenhao.jobs.ReadTopicTest.waitShown;
+import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,12 +26,12 @@ public class ReadPostsTest extends AppTestCase {
     @Test
     public void aReaderOpensAPhotoPostAndAShortPostFromTheFeedWithTheirComments() {
         UserResult author = newUser("爱拍照的人"), friend = newUser("点评的人");
-        String pid = post("addPhoto", "uid", author.getUid(), "mid", 4, "albumid", 2, "image", "seed/dinner.jpg", "content", "晚饭的清炒时蔬");
-        String first = post("addTypeComment", "uid", friend.getUid(), "id", pid, "content", "看着就健康", "replytouid", 0,
+        String pid = lastid("addPhoto", "uid", author.getUid(), "mid", 4, "albumid", 2, "image", "seed/dinner.jpg", "content", "晚饭的清炒时蔬");
+        String first = lastid("addTypeComment", "uid", friend.getUid(), "id", pid, "content", "看着就健康", "replytouid", 0,
                 "replyid", 0, "type", "thump", "pk_uid", author.getUid());
         api("addTypeComment", "uid", author.getUid(), "id", pid, "content", "少油少盐", "replytouid", friend.getUid(),
                 "replyid", first, "type", "thump", "pk_uid", author.getUid());
-        String sid = post("addShuo", "uid", author.getUid(), "catid", 0, "content", "今天心情不错");
+        String sid = lastid("addShuo", "uid", author.getUid(), "catid", 0, "content", "今天心情不错");
         api("addShuoComment", "uid", friend.getUid(), "id", sid, "content", "替你高兴", "replytouid", 0, "replyid", 0, "authorid", author.getUid());
         loggedIn("翻看动态的人");
 
@@ -46,7 +44,7 @@ public class ReadPostsTest extends AppTestCase {
                 "看着就健康", "@点评的人:看着就健康")));
         ViewGroup image = (ViewGroup) ((ViewGroup) photo.findViewById(R.id.multiImageView)).getChildAt(0);
         image.getChildAt(0).performClick();
-        assertEquals("https://media.example/seed/dinner.jpg", started().getStringArrayListExtra("imgurls").get(0));
+        assertEquals("https://media.example/seed/dinner.jpg", nextIntent().getStringArrayListExtra("imgurls").get(0));
 
         waitShown(main, "今天心情不错");
         tap(main, "今天心情不错");
@@ -58,7 +56,7 @@ public class ReadPostsTest extends AppTestCase {
     @Test
     public void aShortPostDeletedMeanwhileIsReportedAndClosed() {
         UserResult author = newUser("后悔的人");
-        String sid = post("addShuo", "uid", author.getUid(), "catid", 0, "content", "说错话了");
+        String sid = lastid("addShuo", "uid", author.getUid(), "catid", 0, "content", "说错话了");
         api("deleteShuo", "uid", author.getUid(), "id", sid);
 
         ShuoDetailsActivity shuo = open(ShuoDetailsActivity.class, "pk_id", sid);

@@ -2,9 +2,7 @@ package com.synerio.wohenhao.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,18 +17,17 @@ import com.synerio.wohenhao.adapter.FeedAdapter;
 import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
 import cn.bingoogolapple.badgeview.BGABadgeable;
 
+import static com.synerio.wohenhao.jobs.ReplyTest.comment;
+import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 13, job 1: a topic with its content, images, likes, comments with replies and paging. */
 public class ReadTopicTest extends AppTestCase {
@@ -39,11 +36,7 @@ public class ReadTopicTest extends AppTestCase {
 
     /** Lays the window out tall enough for every list row to be bound, then returns its texts. */
     static List<String> shown(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 20000);
-        return texts(activity);
+        return rows(activity.getWindow().getDecorView());
     }
 
     static void waitShown(Activity activity, String text) {
@@ -52,9 +45,7 @@ public class ReadTopicTest extends AppTestCase {
 
     /** Opens the app (logged in) and waits for the home feed to show the text. */
     static MainActivity feedShowing(String text) {
-        launch(null);
-        idleFor(3000);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = home();
         waitShown(main, text);
         return main;
     }
@@ -72,19 +63,7 @@ public class ReadTopicTest extends AppTestCase {
     /** The feed row that shows the text, laid out afresh. */
     static View feedRow(MainActivity main, String text) {
         shown(main);
-        View view = withText(feedList(main.getWindow().getDecorView()), text);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
-
-    /** Taps a list row the way a finger does: a down, then an up where the row lies. */
-    static void touchRow(RecyclerView list, int index) {
-        View row = list.getChildAt(index);
-        long t = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idleFor(100);
+        return row(feedList(main.getWindow().getDecorView()), text);
     }
 
     static String badge(Activity screen, int id) {
@@ -92,33 +71,15 @@ public class ReadTopicTest extends AppTestCase {
         return view.isShowBadge() ? view.getBadgeViewHelper().getBadgeText() : "";
     }
 
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static String post(String method, Object... nameValues) {
-        return api(method, nameValues).get("lastid").getAsString();
-    }
-
-    static String comment(UserResult by, String tid, String content, Object replyid) {
-        return post("addComment", "uid", by.getUid(), "tid", tid, "content", content, "replytouid", 0, "replyid", replyid);
-    }
-
-    /** Starts a screen with the String extras its entries put. */
-    static <T extends Activity> T open(Class<T> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     // ---- the job ----
 
     @Test
     public void aReaderOpensATopicFromTheFeedAndSeesItsImagesLikesCommentsAndReplies() {
         UserResult author = newUser("楼主小林"), friend = newUser("病友阿梅");
-        String tid = post("addthread", "uid", author.getUid(), "catid", 2, "subject", "我的复健第一周", "content",
+        String tid = lastid("addthread", "uid", author.getUid(), "catid", 2, "subject", "我的复健第一周", "content",
                 "每天走一千步<img src=\"https://images.example/seed/walk1.jpg\"/><img src=\"https://images.example/seed/walk2.jpg\"/>");
-        comment(author, tid, "谢谢你的鼓励", comment(friend, tid, "加油，坚持就是胜利", 0));
+        api("addComment", "uid", author.getUid(), "tid", tid, "content", "谢谢你的鼓励", "replytouid", 0, "replyid",
+                comment(friend, tid, "加油，坚持就是胜利"));
         api("addZan", "uid", friend.getUid(), "type", "thread", "id", tid, "action", "do");
         loggedIn("读者小王");
 
@@ -135,7 +96,7 @@ public class ReadTopicTest extends AppTestCase {
         ViewGroup images = (ViewGroup) ((ViewGroup) topic.findViewById(R.id.multiImageView)).getChildAt(0);
         assertEquals(2, images.getChildCount());
         images.getChildAt(1).performClick();
-        Intent pager = started();
+        Intent pager = nextIntent();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(1, pager.getIntExtra("position", -1));
         assertEquals("https://images.example/seed/walk2.jpg", pager.getStringArrayListExtra("imgurls").get(1));
@@ -144,10 +105,10 @@ public class ReadTopicTest extends AppTestCase {
     @Test
     public void commentsComeTwentyAPageAndTheNextTopicStartsAgainAtTheFirstPage() {
         UserResult author = newUser("话痨");
-        String busy = post("addthread", "uid", author.getUid(), "catid", 1, "subject", "盖楼", "content", "一起来");
-        for (int i = 1; i <= 21; i++) comment(author, busy, "第" + i + "楼", 0);
-        String quiet = post("addthread", "uid", author.getUid(), "catid", 1, "subject", "冷帖", "content", "无人问津");
-        comment(author, quiet, "自己顶一下", 0);
+        String busy = lastid("addthread", "uid", author.getUid(), "catid", 1, "subject", "盖楼", "content", "一起来");
+        for (int i = 1; i <= 21; i++) comment(author, busy, "第" + i + "楼");
+        String quiet = lastid("addthread", "uid", author.getUid(), "catid", 1, "subject", "冷帖", "content", "无人问津");
+        comment(author, quiet, "自己顶一下");
 
         TopicDetailsActivity topic = open(TopicDetailsActivity.class, "topicBean", busy);
         waitShown(topic, "第21楼");
@@ -164,7 +125,7 @@ public class ReadTopicTest extends AppTestCase {
     @Test
     public void aTopicDeletedMeanwhileIsReportedAndClosed() {
         UserResult author = newUser("删帖人");
-        String tid = post("addthread", "uid", author.getUid(), "catid", 1, "subject", "马上删除", "content", "内容");
+        String tid = lastid("addthread", "uid", author.getUid(), "catid", 1, "subject", "马上删除", "content", "内容");
         api("deleteThread", "uid", author.getUid(), "tid", tid);
 
         TopicDetailsActivity topic = open(TopicDetailsActivity.class, "topicBean", tid);
