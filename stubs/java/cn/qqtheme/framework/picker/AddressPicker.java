@@ -3,8 +3,8 @@
 // wheels - province, city, county - over the given provinces, starting at the selected item;
 // "确定" reports the three names to the OnAddressPickListener ("" for a city without counties),
 // "取消" closes it. Province, City and County are the beans the app parses from assets/city.json
-// with fastjson: [{"areaId","areaName","cities":[{"areaId","areaName","counties":[{"areaId",
-// "areaName"}]}]}].
+// with fastjson: [{"areaName","cities":[{"areaName","counties":[{"areaName"}]}]}] (their areaId is
+// not read).
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -17,17 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AddressPicker {
-    public static class County {
-        private String areaId;
+    /** A named area: what the picker shows of a province, city or county. */
+    public static class Area {
         private String areaName;
-
-        public String getAreaId() {
-            return areaId;
-        }
-
-        public void setAreaId(String areaId) {
-            this.areaId = areaId;
-        }
 
         public String getAreaName() {
             return areaName;
@@ -38,26 +30,11 @@ public class AddressPicker {
         }
     }
 
-    public static class City {
-        private String areaId;
-        private String areaName;
+    public static class County extends Area {
+    }
+
+    public static class City extends Area {
         private List<County> counties = new ArrayList<>();
-
-        public String getAreaId() {
-            return areaId;
-        }
-
-        public void setAreaId(String areaId) {
-            this.areaId = areaId;
-        }
-
-        public String getAreaName() {
-            return areaName;
-        }
-
-        public void setAreaName(String areaName) {
-            this.areaName = areaName;
-        }
 
         public List<County> getCounties() {
             return counties;
@@ -68,26 +45,8 @@ public class AddressPicker {
         }
     }
 
-    public static class Province {
-        private String areaId;
-        private String areaName;
+    public static class Province extends Area {
         private List<City> cities = new ArrayList<>();
-
-        public String getAreaId() {
-            return areaId;
-        }
-
-        public void setAreaId(String areaId) {
-            this.areaId = areaId;
-        }
-
-        public String getAreaName() {
-            return areaName;
-        }
-
-        public void setAreaName(String areaName) {
-            this.areaName = areaName;
-        }
 
         public List<City> getCities() {
             return cities;
