@@ -189,7 +189,7 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
     }
 
     /**
-     * Announces an insert at 0; getItemCount counts the header only once headerView is non-null.
+     * Announces an insert at 0; getItemCount counts no row until headerView is non-null.
      */
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
@@ -718,9 +718,9 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
 
     @Override
     public int getItemCount() {
-        // One extra row is counted for the header, but only after setHeaderView has supplied a
-        // non-null view.
-        return null == headerView ? feedList.size() : feedList.size() + 1;
+        // No row is counted until setHeaderView has supplied a non-null view: position 0 is always
+        // the header, so feeds that came before the columns would show the header without its strip.
+        return null == headerView ? 0 : feedList.size() + 1;
     }
 
     @Override

@@ -197,10 +197,11 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Passed to the praise and comment calls, where sendZanRequest uses it as a topicList
-            // index. For MyTopicActivity and TopicListActivity it equals the adapter position;
-            // elsewhere it is one less. For example, position 3 in MainActivity gives 2.
+            // index: the index the bean below is read from. Without a header (MyTopicActivity,
+            // TopicListActivity, or MainActivity before its subjects come) it equals the adapter
+            // position; with one it is one less. For example, position 3 under a header gives 2.
             final int circlePosition;
-            if (context instanceof MyTopicActivity || context instanceof TopicListActivity) {
+            if (headerView == null) {
 
                 circlePosition = position;
             } else {

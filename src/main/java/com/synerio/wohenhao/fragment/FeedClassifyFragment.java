@@ -155,8 +155,8 @@ public class FeedClassifyFragment extends BaseFragment {
                 }
             }
         });
-        // Modules load alongside the first feed page. A failed module request leaves the adapter's
-        // column list as it was.
+        // Modules load alongside the first feed page. The adapter shows no rows until they have
+        // come, so a failed module request leaves the list empty.
         onRecyclerReady(mRvTopic);
         // Registered last, once the list exists; onDestroy unregisters.
         EventBus.getDefault().register(this);
