@@ -22,6 +22,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 public class StubServer {
 
@@ -30,11 +32,14 @@ public class StubServer {
     private final HttpServer http;
     private final Store store;
     private final Gson gson = new Gson();
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     private StubServer(int port, Path seed) throws Exception {
         store = new Store(seed);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        // calls are answered side by side, as a real backend does, so a slow one holds up no other
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -49,6 +54,11 @@ public class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** From now on, answers this call only after the given time (0: at once), as a slow backend would. */
+    public void delay(String method, long millis) {
+        delays.put(method, millis);
     }
 
     /** The base URL the app should use (its "server.url" setting). */
@@ -80,6 +90,11 @@ public class StubServer {
                 return;
             }
             Object answer;
+            try {
+                Thread.sleep(delays.getOrDefault(name, 0L));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             if (name.equals("upload")) {
                 answer = upload(ex.getRequestHeaders().getFirst("Content-Type"), body);
             } else {

@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +55,7 @@ public abstract class AppTestCase {
 
     protected static final String PASSWORD = "secret1";
     private static StubServer server;
+    private static final Set<String> slowed = new HashSet<>();
     private static final OkHttpClient http = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
 
     @BeforeClass
@@ -67,6 +70,15 @@ public abstract class AppTestCase {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (String method : slowed) {
+            server.delay(method, 0);
+        }
+    }
+
+    /** The server answers this call a second late for the rest of the test: answers come in another order. */
+    protected static void slow(String method) {
+        slowed.add(method);
+        server.delay(method, 1000);
     }
 
     /** Calls the server as another client would: a form POST to the method's path. */

@@ -78,11 +78,7 @@ public class BrowseChannelTest extends AppTestCase {
         assertEquals("2", started(ActiveDetailsActivity.class).getStringExtra("pk_hid"));
     }
 
-    /**
-     * Taps the channel's tab on 首页 and answers its list. Real time passes before the app's clock
-     * runs on: on a phone the channel asks for its columns 100 ms before its items, while here the
-     * looper's clock would run ahead of the server's answers.
-     */
+    /** Taps the channel's tab on 首页 and answers its list. */
     static RecyclerView openChannel(MainActivity main, String name) {
         waitUntil("the tabs", () -> withText(main.getWindow().getDecorView(), name) != null);
         View tab = withText(main.getWindow().getDecorView(), name);
@@ -90,11 +86,6 @@ public class BrowseChannelTest extends AppTestCase {
             tab = (View) tab.getParent();
         }
         tab.performClick();
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         return list(main, f -> f instanceof FeedClassifyFragment && name.equals(((FeedClassifyFragment) f).getSiteNav().getName()));
     }
 }

@@ -117,6 +117,7 @@ public class ReplyTest extends AppTestCase {
         comment(other, tid, "早睡早起");
         UserResult me = loggedIn("小红");
         comment(me, tid, "我自己的话");
+        slow("getSubjectList"); // the forum's posts are bound before its subjects' header comes
         MainActivity main = feed("老周: 早睡早起");
 
         tap(main, "小红: 我自己的话");

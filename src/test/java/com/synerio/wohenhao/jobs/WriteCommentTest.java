@@ -57,6 +57,7 @@ public class WriteCommentTest extends WriteTest {
     @Test
     public void commentOnAnEvent() {
         MainActivity main = home("t14活动");
+        slow("getModAllList"); // the channel's columns come after its items
         ClassifyListActivity events = column(main, "活动", "线下活动");
         waitUntil("the events", () -> texts(events).contains("病友健步走"));
         tap(events, "病友健步走");
