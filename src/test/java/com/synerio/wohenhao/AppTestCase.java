@@ -153,7 +153,9 @@ public abstract class AppTestCase {
     protected static MainActivity home() {
         launch(null);
         idleFor(3000);
-        return next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
+        waitUntil("the tabs", () -> texts(main).contains("论坛"));
+        return main;
     }
 
     /** Opens the 我的 tab and waits for its menu (it comes with the server's answer). */
@@ -243,6 +245,10 @@ public abstract class AppTestCase {
     /** Taps the visible view under root with this text (or the nearest clickable parent). */
     protected static void tap(View root, String text) {
         View view = withText(root, text);
+        if (view == null && root instanceof RecyclerView) {
+            rows(root); // a list laid out again at its own size meanwhile shows its first rows only
+            view = withText(root, text);
+        }
         assertNotNull("nothing shows \"" + text + "\"", view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -22,10 +22,20 @@ public class LiveTest extends AppTestCase {
     private static final List<String> SEEDED = Arrays.asList(
             "康复科医生在线答疑", "术后营养怎么吃", "居家康复操带练", "病友经验分享会");
 
+    /** The lists the screen has shown from the server's answers. */
+    private static int answers;
+
     private static LiveActivity openLives() {
         loggedIn("小林");
         tapRow(openMe(home()), "直播间");
         LiveActivity lives = next(LiveActivity.class);
+        answers = 0;
+        ((RecyclerView) lives.findViewById(R.id.swipe_target)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers++;
+            }
+        });
         idleFor(100);   // the first load starts 100 ms after the screen opens
         return lives;
     }
@@ -64,6 +74,7 @@ public class LiveTest extends AppTestCase {
         waitUntil("the lives", () -> rowTitles(lives).equals(SEEDED));
 
         RecyclerView list = lives.findViewById(R.id.swipe_target);
+        waitUntil("both answers", () -> answers == 2);  // setRefreshing asks for the first page too
         pullUp(list);   // at the end; page 2 has no more old lives
         assertEquals(View.VISIBLE, lives.findViewById(R.id.swipe_load_more_footer).getVisibility());
         waitUntil("the load to end", () -> lives.findViewById(R.id.swipe_load_more_footer).getVisibility() == View.GONE);

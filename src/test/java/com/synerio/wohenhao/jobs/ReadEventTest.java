@@ -53,7 +53,7 @@ public class ReadEventTest extends AppTestCase {
         tap(event, "我要报名");
         RecyclerView avatars = event.findViewById(R.id.rv_activity_people);
         waitUntil("the sign-up", () -> !event.findViewById(R.id.btn_join_activity).isEnabled()
-                && avatars.getAdapter().getItemCount() == Math.min(20, Integer.parseInt(before) + 1));
+                && avatars.getAdapter() != null && avatars.getAdapter().getItemCount() == Math.min(20, Integer.parseInt(before) + 1));
         assertEquals("yes", event(2, me.getUid()).get("iscj").getAsString());
 
         shown(event);

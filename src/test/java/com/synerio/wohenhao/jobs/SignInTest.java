@@ -81,8 +81,12 @@ public class SignInTest extends AppTestCase {
         tap(rank, "签到");
         waitUntil("the answer", () -> "今天已经签到".equals(toast()));
 
-        tap(rank, "我的打卡记录");
-        RecyclerView mine = list(rank, SignRankMeFragment.class);
+        // my record, on a new visit to the ranking (this one's record was read when it opened)
+        tap(feed, "查看排行");
+        SignRankActivity again = next(SignRankActivity.class);
+        idleFor(200);
+        tap(again, "我的打卡记录");
+        RecyclerView mine = list(again, SignRankMeFragment.class);
         waitUntil("my record", () -> rows(mine).contains("第" + order + "个打卡"));
         assertEquals(1, rows(mine).stream().filter(t -> t.endsWith("个打卡")).count());
     }
