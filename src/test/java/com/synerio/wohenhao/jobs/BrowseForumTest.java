@@ -32,7 +32,7 @@ public class BrowseForumTest extends AppTestCase {
         MainActivity main = home();
         tap(main, "论坛");
         RecyclerView list = list(main, TopicFragment.class);
-        waitUntil("the forum", () -> rows(list).contains("求助" + tag));
+        waitUntil("the forum and its subjects", () -> rows(list).containsAll(Arrays.asList("求助" + tag, "病友交流")));
         assertTrue(rows(list).containsAll(Arrays.asList("经验" + tag, "# 求助问答", "病友交流", "康复经验", "生活随笔")));
 
         // a slip: tapping one's own comment opens nothing; someone else's opens the reply composer

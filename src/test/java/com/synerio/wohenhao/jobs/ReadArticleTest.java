@@ -53,7 +53,7 @@ public class ReadArticleTest extends AppTestCase {
         String likes = api("getVideoDetails", "uid", 0, "id", 1).getAsJsonObject("result").get("zancount").getAsString();
         loggedIn("看视频的人");
 
-        MainActivity main = ReadTopicTest.feedShowing("康复");
+        MainActivity main = home();
         tap(main, "康复");
         ReadTopicTest.waitShown(main, "居家康复操（上）");
         tap(main, "居家康复操（上）");

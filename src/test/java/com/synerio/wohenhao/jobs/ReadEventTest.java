@@ -41,7 +41,7 @@ public class ReadEventTest extends AppTestCase {
         UserResult me = loggedIn("想参加的人");
         String before = event(2, 0).get("memcount").getAsString();
 
-        MainActivity main = ReadTopicTest.feedShowing("活动");
+        MainActivity main = home();
         tap(main, "活动");
         waitShown(main, "病友健步走");
         tap(main, "病友健步走");

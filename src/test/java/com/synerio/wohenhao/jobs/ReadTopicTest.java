@@ -46,7 +46,7 @@ public class ReadTopicTest extends AppTestCase {
     /** Opens the app (logged in) and waits for the home feed to show the text. */
     static MainActivity feedShowing(String text) {
         MainActivity main = home();
-        waitShown(main, text);
+        waitUntil("\"" + text + "\" in the feed", () -> rows(feedList(main.getWindow().getDecorView())).contains(text));
         return main;
     }
 
