@@ -322,7 +322,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
             bannerBindCount++;
         } else if (getItemViewType(position) == TYPE_SERVICE) {
             // Shown only when the service has loaded and is_show equals "on", ignoring case. A
-            // bind before the response arrives hides the row until the next rebind.
+            // bind before the response arrives hides the row until loadService redraws the list.
             if (service != null && service.getIs_show().equalsIgnoreCase("on")) {
                 ((ServiceViewHolder) holder).mRelativeLayout.setVisibility(View.VISIBLE);
             } else {
@@ -1246,8 +1246,8 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
     }
 
     /**
-     * Fetches the service settings once. The result is stored without notifying, so the service
-     * row changes only on its next bind.
+     * Fetches the service settings once, and redraws the list so that a service row bound before
+     * the answer shows it.
      */
     private void loadService() {
         WhenhaoApplication.getInstanceApplication().getApi().getService(0).enqueue(new Callback<BaseBean<ServiceBean>>() {
@@ -1256,6 +1256,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                 BaseBean<ServiceBean> bean = response.body();
                 if (bean != null && bean.isSuccess()) {
                     service = bean.getResult();
+                    notifyDataSetChanged();
                 }
             }
 

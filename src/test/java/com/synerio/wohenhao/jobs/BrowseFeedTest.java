@@ -43,9 +43,10 @@ public class BrowseFeedTest extends AppTestCase {
         api("addShuo", "uid", other, "content", "说句话" + tag);
         api("addPhoto", "uid", other, "mid", 4, "albumid", 2, "image", "upload/t12.jpg", "content", "推图" + tag);
 
+        slow("getService"); // the service row's settings come after the feed
         MainActivity main = home();
         RecyclerView list = list(main, FeedFragment.class);
-        waitUntil("the feed", () -> rows(list).contains("话题" + tag));
+        waitUntil("the feed and its service row", () -> rows(list).containsAll(Arrays.asList("话题" + tag, "病友服务中心")));
         List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("签到排行", "病友服务中心", "# 病友交流",
                 "t12作者: 欢迎", "说句话" + tag, "推图" + tag, "#健康饮食")));
