@@ -155,6 +155,7 @@ public abstract class AppTestCase {
         idleFor(3000);
         MainActivity main = next(MainActivity.class);
         waitUntil("the tabs", () -> texts(main).contains("论坛"));
+        idleFor(200); // the tabs' pages come with them, and start their first loads 100 ms later
         return main;
     }
 

@@ -15,6 +15,7 @@ import com.synerio.wohenhao.activity.login.LoginActivity;
 import com.synerio.wohenhao.activity.me.PushCommentActivity;
 import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
 import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
+import com.synerio.wohenhao.fragment.TopicFragment;
 import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
@@ -111,23 +112,26 @@ public class ReplyTest extends AppTestCase {
     }
 
     @Test
-    public void aReplyInTheFeedShowsUnderThatPostAndOwnCommentsOfferNoReply() {
+    public void aReplyInTheForumShowsUnderThatPostAndOwnCommentsOfferNoReply() {
         UserResult other = newUser("老周");
-        String tid = thread(other, "信息流里回复");
+        String tid = thread(other, "论坛里回复");
         comment(other, tid, "早睡早起");
         UserResult me = loggedIn("小红");
         comment(me, tid, "我自己的话");
         slow("getSubjectList"); // the forum's posts are bound before its subjects' header comes
-        MainActivity main = feed("老周: 早睡早起");
+        MainActivity main = home();
+        tap(main, "论坛");
+        RecyclerView forum = BrowseFeedTest.list(main, TopicFragment.class);
+        waitUntil("the post in the forum", () -> rows(forum).contains("老周: 早睡早起"));
 
-        tap(main, "小红: 我自己的话");
+        tap(forum, "小红: 我自己的话");
         assertNull(nextIntent());
-        tap(main, "老周: 早睡早起");
+        tap(forum, "老周: 早睡早起");
         Activity composer = next(PushCommentActivity.class);
         type(composer, R.id.edit_feedback, "同意");
         tap(composer, R.id.txt_title_right);
         sent(composer);
-        waitUntil("the reply under the post", () -> texts(main).contains("小红 回复 老周: 同意"));
+        waitUntil("the reply under the post", () -> rows(forum).contains("小红 回复 老周: 同意"));
     }
 
     @Test
