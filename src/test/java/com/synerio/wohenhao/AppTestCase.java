@@ -189,6 +189,17 @@ public abstract class AppTestCase {
         return next(type);
     }
 
+    /** Creates the next screen as next() does, with its server setting pointing where nothing listens. */
+    protected static <T extends Activity> T nextWithoutServer(Class<T> type) {
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1/");
+        try {
+            return next(type);
+        } finally {
+            System.setProperty("server.url", url);
+        }
+    }
+
     /** Hands the finished child screen's result back to the screen that started it for a result. */
     protected static void returnResult(Activity parent, Activity child) {
         assertTrue(child.isFinishing());

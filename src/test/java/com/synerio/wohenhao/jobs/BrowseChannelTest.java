@@ -2,7 +2,6 @@ package com.synerio.wohenhao.jobs;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
@@ -80,12 +79,7 @@ public class BrowseChannelTest extends AppTestCase {
 
     /** Taps the channel's tab on 首页 and answers its list. */
     static RecyclerView openChannel(MainActivity main, String name) {
-        waitUntil("the tabs", () -> withText(main.getWindow().getDecorView(), name) != null);
-        View tab = withText(main.getWindow().getDecorView(), name);
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        tap(main, name);
         return list(main, f -> f instanceof FeedClassifyFragment && name.equals(((FeedClassifyFragment) f).getSiteNav().getName()));
     }
 }

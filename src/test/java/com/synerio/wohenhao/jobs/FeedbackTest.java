@@ -79,14 +79,7 @@ public class FeedbackTest extends AppTestCase {
     public void unreachableServerKeepsTheTextForAnotherTryAndCancelSendsNothing() {
         loggedIn("小吴");
         tapRow(openMe(home()), "意见反馈");
-        String url = System.getProperty("server.url");
-        System.setProperty("server.url", "http://127.0.0.1:1/");   // nothing listens there
-        FeedBackActivity feedback;
-        try {
-            feedback = next(FeedBackActivity.class);
-        } finally {
-            System.setProperty("server.url", url);
-        }
+        FeedBackActivity feedback = nextWithoutServer(FeedBackActivity.class);
         int before = storedFeedback().size();
         type(feedback, R.id.edit_feedback, "页面打不开");
         tap(feedback, "提交");

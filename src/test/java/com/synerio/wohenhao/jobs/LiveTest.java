@@ -93,14 +93,8 @@ public class LiveTest extends AppTestCase {
     public void unreachableLiveServiceShowsTheEmptyView() {
         loggedIn("小赵");
         tapRow(openMe(home()), "直播间");
-        String url = System.getProperty("server.url");
-        System.setProperty("server.url", "http://127.0.0.1:1/");   // nothing listens there
-        try {
-            LiveActivity lives = next(LiveActivity.class);
-            idleFor(100);
-            waitUntil("the empty view", () -> lives.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
-        } finally {
-            System.setProperty("server.url", url);
-        }
+        LiveActivity lives = nextWithoutServer(LiveActivity.class);
+        idleFor(100);
+        waitUntil("the empty view", () -> lives.findViewById(R.id.view_empty).getVisibility() == View.VISIBLE);
     }
 }
