@@ -154,8 +154,13 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
         return signRanks;
     }
 
+    /**
+     * Stores the day's sign-ins and redraws the list, so that a sign-in card bound before the
+     * ranking's answer shows them.
+     */
     public void setSignRanks(List<SignRankBean> signRanks) {
         this.signRanks = signRanks;
+        notifyDataSetChanged();
     }
 
     public View getHeaderView() {

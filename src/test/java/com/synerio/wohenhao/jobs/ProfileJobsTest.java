@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
-import com.synerio.wohenhao.activity.me.IdentityActivity;
 import com.synerio.wohenhao.activity.me.SexActivity;
 import com.synerio.wohenhao.activity.me.UserEditTextActivity;
 import com.synerio.wohenhao.activity.user.UserInfoActivity;
@@ -28,6 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,11 +103,13 @@ public class ProfileJobsTest extends AppTestCase {
         tapRow(info, "地区");
         pick();
         editText(info, "个性签名", "每天走一万步");
-        choose(info, "身份", IdentityActivity.class, "患者家属");
+        tapRow(info, "身份");
+        assertEquals("该版本暂不支持身份修改", toast());
+        assertNull(shadowOf(info).getNextStartedActivity());
         editText(info, "疾病", "帕金森");
         editText(info, "病情介绍", "  服药后好转  ");
         List<String> shown = texts(info);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1990-05-03", "北京市·北京市·丰台区", "每天走一万步", "患者家属", "帕金森", "服药后好转")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1990-05-03", "北京市·北京市·丰台区", "每天走一万步", "患者本人", "帕金森", "服药后好转")));
 
         tap(info, "保存");
         waitUntil("the save to answer", info::isFinishing);

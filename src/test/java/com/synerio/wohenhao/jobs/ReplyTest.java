@@ -150,9 +150,8 @@ public class ReplyTest extends AppTestCase {
         assertEquals("一起去", stored.get("content").getAsString());
         assertEquals("晒太阳去", stored.getAsJsonObject("replyinfo").get("content").getAsString());
 
-        // ThumpDetailsActivity passes the reply ids but not replyInfo: the composer shows the plain hint.
         ThumpDetailsActivity thumpDetails = open(ThumpDetailsActivity.class, "pk_id", thump, "type", "thump");
-        sent(reply(thumpDetails, "拍得真好", PushCommentTypeActivity.class, "我也说两句...", "谢谢分享"));
+        sent(reply(thumpDetails, "拍得真好", PushCommentTypeActivity.class, "回复[阿梅]", "谢谢分享"));
         stored = first("getCommentTypeList", "page", 1, "pageSize", 20, "id", thump, "type", "thump");
         assertEquals("谢谢分享", stored.get("content").getAsString());
         assertEquals("拍得真好", stored.getAsJsonObject("replyinfo").get("content").getAsString());

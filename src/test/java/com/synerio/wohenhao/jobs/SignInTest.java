@@ -55,9 +55,10 @@ public class SignInTest extends AppTestCase {
             api("addSign", "uid", newUser("t12早起" + i).getUid(), "flag", 0);
         }
         String uid = loggedIn("t12排行").getUid();
+        slow("getSignRank"); // the ranking comes after the feed has drawn the card
         MainActivity main = home();
         RecyclerView feed = list(main, FeedFragment.class);
-        waitUntil("the feed", () -> rows(feed).contains("查看排行"));
+        waitUntil("the card with today's signers", () -> rows(feed).contains("查看排行") && !rows(feed).contains("今天还没有人签到，快来签到吧"));
         tap(feed, "查看排行");
         SignRankActivity rank = next(SignRankActivity.class);
         RecyclerView today = list(rank, SignRankFragment.class);

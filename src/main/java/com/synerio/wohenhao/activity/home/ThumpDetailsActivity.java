@@ -398,6 +398,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
             intent.putExtra("replytouid", bean.getFk_uid());
             intent.putExtra("replyid", bean.getPk_cid());
             intent.putExtra("type", bean.getType());
+            intent.putExtra("replyInfo", bean);
             intent.putExtra("pk_uid", topicDetails.getFk_uid());
         } else {
             intent = new Intent(this, LoginActivity.class);

@@ -139,6 +139,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions follow the adapter's row order; a change there must be matched here.
+                // Position 4 only shows a toast.
                 switch (position) {
                     case 0:
                         openSex();
@@ -153,7 +154,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
                         openEditText("个性签名", infoMap.get("Signature"));
                         break;
                     case 4:
-                        openIdentity();
+                        ToastUtil.showToast(UserInfoActivity.this, "该版本暂不支持身份修改");
                         break;
                     case 5:
                         openEditText("疾病", infoMap.get("Desease"));
