@@ -63,6 +63,11 @@ public class SpringAnimator {
             }
 
             @Override
+            public void onSpringAtRest(Spring spring) {
+                spring.destroy();
+            }
+
+            @Override
             public void onSpringActivate(Spring spring) {
                 // The layout becomes visible only once motion starts, after it has already been
                 // placed off-screen.
@@ -73,6 +78,11 @@ public class SpringAnimator {
             @Override
             public void onSpringUpdate(Spring spring) {
                 layout.setTranslationY((float) spring.getCurrentValue());
+            }
+
+            @Override
+            public void onSpringAtRest(Spring spring) {
+                spring.destroy();
             }
 
             @Override
