@@ -184,7 +184,7 @@ public class ActiveDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<ActivityDetailsBean>> call, Response<BaseBean<ActivityDetailsBean>> response) {
                 BaseBean<ActivityDetailsBean> bean = response.body();
-                if (bean != null && bean.isSuccess()) {
+                if (bean != null && bean.isSuccess() && mSwipeToLoadLayout != null) {
                     activityDetails = bean.getResult();
                     showDetails(activityDetails);
                 }
@@ -216,6 +216,9 @@ public class ActiveDetailsActivity extends BaseActivity {
         getApi().getActivityJoinUser(activityId, firstPage, pageSize).enqueue(new Callback<PageBean<ActivityUserBean>>() {
             @Override
             public void onResponse(Call<PageBean<ActivityUserBean>> call, Response<PageBean<ActivityUserBean>> response) {
+                if (mSwipeToLoadLayout == null) {
+                    return;
+                }
                 // The spinner is stopped before the body is checked, so a null body still ends the
                 // refresh. onFailure does the same.
                 mSwipeToLoadLayout.setRefreshing(false);
@@ -246,7 +249,9 @@ public class ActiveDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PageBean<ActivityUserBean>> call, Throwable t) {
-                mSwipeToLoadLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout != null) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -362,6 +367,9 @@ public class ActiveDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.btn_comment_list)
     public void commentList() {
+        if (activityDetails == null) {
+            return;
+        }
         intent = new Intent(this, CommentTypeListActivity.class);
         intent.putExtra("id", activityId);
         intent.putExtra("fk_uid", activityDetails.getFk_uid());
@@ -374,6 +382,9 @@ public class ActiveDetailsActivity extends BaseActivity {
 
     private void openCommentEditor() {
         if (UserSession.isLoggedIn(this)) {
+            if (activityDetails == null) {
+                return;
+            }
             intent = new Intent(this, PushCommentTypeActivity.class);
             intent.putExtra("id", activityId);
             intent.putExtra("fk_uid", activityDetails.getFk_uid());
@@ -389,12 +400,15 @@ public class ActiveDetailsActivity extends BaseActivity {
 
     /**
      * The selected state is flipped before the request is sent, and the new state picks the
-     * action: "do" adds a praise, "cancel" removes it. If the request fails, the flipped state
-     * stays as it is.
+     * action: "do" adds a praise, "cancel" removes it. If the request fails, the state flips
+     * back.
      */
     @OnClick(R.id.btn_praise)
     public void praise() {
         if (UserSession.isLoggedIn(this)) {
+            if (activityDetails == null) {
+                return;
+            }
             String action;
             if (mBtnPraise.isSelected()) {
                 mBtnPraise.setSelected(false);
@@ -413,7 +427,7 @@ public class ActiveDetailsActivity extends BaseActivity {
      * Branches on the action echoed back by the server, not the one sent. The returned lastid
      * becomes pk_zid of a new entry on "do". On "cancel" it selects which entries to remove.
      */
-    private void sendPraise(String action) {
+    private void sendPraise(final String action) {
         getApi().addZan(UserSession.getUidAsInt(this), "huodong", activityId, action).enqueue(new Callback<BaseBean<PraiseBean>>() {
             @Override
             public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
@@ -467,11 +481,14 @@ public class ActiveDetailsActivity extends BaseActivity {
                     // entry, and shows or hides the praise area when the list fills or empties.
                     showPraiseList(activityDetails);
 
+                } else {
+                    mBtnPraise.setSelected("cancel".equals(action));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
+                mBtnPraise.setSelected("cancel".equals(action));
             }
         });
     }
