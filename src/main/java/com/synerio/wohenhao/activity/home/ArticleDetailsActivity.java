@@ -139,7 +139,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call<BaseBean<ArticleDetailsBean>> call, Response<BaseBean<ArticleDetailsBean>> response) {
 				BaseBean<ArticleDetailsBean> body = response.body();
-				if (body != null && body.isSuccess()) {
+				if (body != null && body.isSuccess() && mAgreementWeb != null) {
 					article = body.getResult();
 					ownerUid = article.getFk_uid();
 					url = article.getHtmlurl();
@@ -169,7 +169,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(Call<BaseBean<ArticleDetailsBean>> call, Throwable t) {
-
+				Logger.d(t.getMessage(), new Object[0]);
 			}
 		});
 	}
@@ -179,7 +179,7 @@ public class ArticleDetailsActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call<BaseBean<VideoDetailsBean>> call, Response<BaseBean<VideoDetailsBean>> response) {
 				BaseBean<VideoDetailsBean> body = response.body();
-				if (body != null && body.isSuccess()) {
+				if (body != null && body.isSuccess() && mAgreementWeb != null) {
 					video = body.getResult();
 					ownerUid = video.getFk_uid();
 					url = video.getHtmlurl();
