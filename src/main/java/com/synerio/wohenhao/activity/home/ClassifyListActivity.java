@@ -69,12 +69,17 @@ public class ClassifyListActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		bundle.putString("pk_nid", pkNid);
 		bundle.putString("type", type);
-		classifyFragment.setArguments(bundle);
+		if (classifyFragment.getArguments() == null) {
+			classifyFragment.setArguments(bundle);
+		}
 	}
 
 	public void loadFragment() {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// A later call reuses the existing fragment instead of adding a second one.
+		if (classifyFragment == null) {
+			classifyFragment = (ClassifyFragment) fragmentManager.findFragmentById(R.id.activity_classify_list);
+		}
 		if (classifyFragment == null) {
 			classifyFragment = new ClassifyFragment();
 			transaction.add(R.id.activity_classify_list, classifyFragment);
