@@ -146,7 +146,7 @@ public class CommentTypeListActivity extends ProgressActivity implements OnItemC
         //设置RecyclerView
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
@@ -210,7 +210,8 @@ public class CommentTypeListActivity extends ProgressActivity implements OnItemC
      * 40.
      */
     public void bindViews() {
-        serviceApi.getCommentTypeList(firstPage, pageSize, topicId,commentType).enqueue(new Callback<PageBean<CommentBean>>() {
+        final int page = firstPage;
+        serviceApi.getCommentTypeList(page, pageSize, topicId,commentType).enqueue(new Callback<PageBean<CommentBean>>() {
             @Override
             public void onResponse(Call<PageBean<CommentBean>> call, Response<PageBean<CommentBean>> response) {
                 PageBean<CommentBean> bean = response.body();
@@ -218,7 +219,7 @@ public class CommentTypeListActivity extends ProgressActivity implements OnItemC
                 // code leaves the list and the progress view as they were.
                 if (bean != null && bean.getError() == 0) {
                     List<CommentBean> data = bean.getData();
-                    if (firstPage == 1) {
+                    if (page == 1) {
                         commentList.clear();
                         commentList.addAll(data);
                     } else {
@@ -246,7 +247,11 @@ public class CommentTypeListActivity extends ProgressActivity implements OnItemC
 
             @Override
             public void onFailure(Call<PageBean<CommentBean>> call, Throwable t) {
-
+                if (page > 1 && firstPage == page) {
+                    firstPage--;
+                }
+                showContent();
+                ToastUtil.showToast(CommentTypeListActivity.this, "无网络");
             }
         });
     }
@@ -375,7 +380,7 @@ public class CommentTypeListActivity extends ProgressActivity implements OnItemC
         } else {
             switch (position) {
                 case 0:
-                    copyText(topicDetails.getContent());
+                    copyText(topicDetails != null ? topicDetails.getContent() : "");
                     break;
                 case 1:
                     shareTopic();
@@ -456,7 +461,7 @@ public class CommentTypeListActivity extends ProgressActivity implements OnItemC
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 // Removes the clicked object, found through equals; selectedPosition is not used.
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     ToastUtil.showToast(CommentTypeListActivity.this, "删除成功");
                     commentList.remove(selectedComment);
                     commentAdapter.notifyDataSetChanged();
