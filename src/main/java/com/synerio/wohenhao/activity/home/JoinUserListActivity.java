@@ -104,16 +104,21 @@ public class JoinUserListActivity extends ProgressActivity {
      * while an empty later page keeps the current rows.
      */
     private void requestJoinUsers() {
-        ((WhenhaoApplication) getApplication()).getApi().getActivityJoinUser(activityId,pageNumber,pageSize).enqueue(new Callback<PageBean<ActivityUserBean>>() {
+        final int page = pageNumber;
+        ((WhenhaoApplication) getApplication()).getApi().getActivityJoinUser(activityId,page,pageSize).enqueue(new Callback<PageBean<ActivityUserBean>>() {
             @Override
             public void onResponse(Call<PageBean<ActivityUserBean>> call, Response<PageBean<ActivityUserBean>> response) {
                // Both spinners are stopped, whichever gesture started the request.
                mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 List<ActivityUserBean> result = response.body().getData();
 
                 if (result.size() > 0) {
-                    if (pageNumber == 1) {
+                    if (page == 1) {
                         userList.clear();
                         userList.addAll(result);
                     } else {
@@ -129,7 +134,7 @@ public class JoinUserListActivity extends ProgressActivity {
                     mSwipeTarget.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     showContent();
-                } else if (pageNumber == 1 || userList.size() <= 0) {
+                } else if (page == 1 || userList.size() <= 0) {
                     showEmpty();
                 }
 
@@ -145,11 +150,18 @@ public class JoinUserListActivity extends ProgressActivity {
                 }));
             }
 
-            // On failure only the spinners stop, and pageNumber stays where load-more left it.
+            // On failure the spinners stop, a load-more page number is rolled back, and an empty
+            // list shows the empty view.
             @Override
             public void onFailure(Call<PageBean<ActivityUserBean>> call, Throwable t) {
               mSwipeToLoadLayout.setRefreshing(false);
               mSwipeToLoadLayout.setLoadingMore(false);
+              if (pageNumber > 1) {
+                  pageNumber -= 1;
+              }
+              if (userList.size() <= 0) {
+                  showEmpty();
+              }
             }
         });
 
