@@ -84,7 +84,7 @@ public class PhotoSubjectActivity extends BaseActivity {
                 subjects = response.body();
                 // The list is filled only for error code 0 with non-null data; otherwise it stays
                 // empty.
-                if (subjects.getError() == 0 && subjects.getData() != null) {
+                if (subjects != null && subjects.getError() == 0 && subjects.getData() != null) {
                     List<String> titles = new ArrayList<String>();
                     for (PhotoSubjectBean subject : subjects.getData()) {
                         titles.add(subject.getTitle());
