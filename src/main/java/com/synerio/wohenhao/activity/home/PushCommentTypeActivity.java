@@ -221,6 +221,7 @@ public class PushCommentTypeActivity extends BaseActivity {
                                 ToastUtil.showToast(PushCommentTypeActivity.this, baseBean.getInfo());
                             }
                             mSpinKitView.setVisibility(View.GONE);
+                            mTxtTitleRight.setEnabled(true);
                             return;
                         }
                         ToastUtil.showToast(PushCommentTypeActivity.this, "提交成功！");
@@ -234,7 +235,9 @@ public class PushCommentTypeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
-
+                        mSpinKitView.setVisibility(View.GONE);
+                        mTxtTitleRight.setEnabled(true);
+                        ToastUtil.showToast(PushCommentTypeActivity.this, "提交失败,请重试！");
                     }
                 });
     }
