@@ -130,7 +130,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         /**
@@ -202,6 +202,9 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
     @OnClick(R.id.btn_praise)
     public void praise() {
         if (UserSession.isLoggedIn(this)) {
+            if (topicDetails == null) {
+                return;
+            }
             String action;
             // The button flips before the server answers. sendPraise then sets the final state
             // from the action the server reports, not from the action that was requested.
@@ -223,7 +226,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
      * the id of the new praise entry. For anything else, it is the id to remove from the local zan
      * list.
      */
-    private void sendPraise(String action) {
+    private void sendPraise(final String action) {
         serviceApi.addZan(UserSession.getUidAsInt(this), "thump", topicId, action).enqueue(new Callback<BaseBean<PraiseBean>>() {
             @Override
             public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
@@ -275,13 +278,15 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
                     // Runs after either branch so the adapter redraws the topic's praise list and
                     // state.
                     commentAdapter.notifyDataSetChanged();
+                } else {
+                    mBtnPraise.setSelected("cancel".equals(action));
                 }
             }
 
-            // On failure, the button keeps the state that praise() gave it.
+            // On failure, the button goes back to the state it had before praise() flipped it.
             @Override
             public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
-
+                mBtnPraise.setSelected("cancel".equals(action));
             }
         });
     }
@@ -296,7 +301,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
             public void onResponse(Call<BaseBean<TopicDetailsBean>> call, Response<BaseBean<TopicDetailsBean>> response) {
 
                 BaseBean<TopicDetailsBean> bean = response.body();
-                if (bean != null && bean.isSuccess()) {
+                if (bean != null && bean.isSuccess() && mBtnPraise != null) {
                     topicDetails = bean.getResult();
                     commentAdapter.setTopic(topicDetails);
                     praiseCount = topicDetails.getZancount();
@@ -328,7 +333,8 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
     }
 
     public void bindViews() {
-        serviceApi.getCommentTypeList(firstPage, pageSize, topicId, type).enqueue(new Callback<PageBean<CommentBean>>() {
+        final int page = firstPage;
+        serviceApi.getCommentTypeList(page, pageSize, topicId, type).enqueue(new Callback<PageBean<CommentBean>>() {
             @Override
             public void onResponse(Call<PageBean<CommentBean>> call, Response<PageBean<CommentBean>> response) {
                 PageBean<CommentBean> bean = response.body();
@@ -340,7 +346,7 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
                     }
                     // Page 1 replaces the list and later pages append to it. The adapter always
                     // receives the same list instance.
-                    if (firstPage == 1) {
+                    if (page == 1) {
                         comments.clear();
                         comments.addAll(commentBeans);
                     } else {
@@ -359,11 +365,16 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
                             showCommentActionSheet(commentBean);
                         }
                     });
+                } else if (firstPage > 1) {
+                    --firstPage;
                 }
             }
 
             @Override
             public void onFailure(Call<PageBean<CommentBean>> call, Throwable t) {
+                if (firstPage > 1) {
+                    --firstPage;
+                }
             }
         });
     }
@@ -423,6 +434,9 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
 
     private void openCommentEditor() {
         if (UserSession.isLoggedIn(this)) {
+            if (topicDetails == null) {
+                return;
+            }
             intent = new Intent(this, PushCommentTypeActivity.class);
             intent.putExtra("id", topicId);
             intent.putExtra("fk_uid", topicDetails.getFk_uid());
@@ -473,7 +487,9 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
         } else {
             switch (position) {
                 case 0:
-                    copyToClipboard(topicDetails.getContent());
+                    if (topicDetails != null) {
+                        copyToClipboard(topicDetails.getContent());
+                    }
                     break;
                 case 1:
                     shareTopic();
