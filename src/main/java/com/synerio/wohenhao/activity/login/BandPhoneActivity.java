@@ -66,9 +66,16 @@ public class BandPhoneActivity extends BaseActivity {
     if (TextUtils.isEmpty(phone)) {
       ToastUtil.showToast(this, "请输入手机号");
     } else {
-      // Long.parseLong accepts only digits with an optional leading sign. Any other input throws
-      // NumberFormatException on the click, and leading zeros are lost: "0123" becomes 123.
-      getApi().regSendSms(Long.parseLong(phone)).enqueue(new Callback<BaseBean<VerifyBean>>() {
+      // Long.parseLong accepts only digits with an optional leading sign. Any other input is
+      // rejected with a message, and leading zeros are lost: "0123" becomes 123.
+      long phoneNum;
+      try {
+        phoneNum = Long.parseLong(phone);
+      } catch (NumberFormatException e) {
+        ToastUtil.showToast(this, "请输入正确的手机号");
+        return;
+      }
+      getApi().regSendSms(phoneNum).enqueue(new Callback<BaseBean<VerifyBean>>() {
         @Override public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
           BaseBean<VerifyBean> bean = response.body();
           // When the response has no body, nothing is shown and the timer does not start.
@@ -101,8 +108,17 @@ public class BandPhoneActivity extends BaseActivity {
       ToastUtil.showToast(this, "信息不能为空");
     } else {
       // The verification code is sent as an int, so leading zeros are dropped ("0123" goes out as
-      // 123). Non-digit input throws before any request.
-      getApi().bindPhone(UserSession.getUidAsInt(this), Long.parseLong(phone), pass, Integer.parseInt(verify))
+      // 123). Non-digit input is rejected with a message before any request.
+      long phoneNum;
+      int verifyNum;
+      try {
+        phoneNum = Long.parseLong(phone);
+        verifyNum = Integer.parseInt(verify);
+      } catch (NumberFormatException e) {
+        ToastUtil.showToast(this, "请输入正确的手机号和验证码");
+        return;
+      }
+      getApi().bindPhone(UserSession.getUidAsInt(this), phoneNum, pass, verifyNum)
         .enqueue(new Callback<BaseBean>() {
           @Override public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
             BaseBean bean = response.body();
@@ -124,9 +140,9 @@ public class BandPhoneActivity extends BaseActivity {
             }
           }
 
-          // A request failure shows no message and leaves this screen open.
+          // A request failure shows a message and leaves this screen open.
           @Override public void onFailure(Call<BaseBean> call, Throwable t) {
-
+            ToastUtil.showToast(BandPhoneActivity.this, "绑定失败！");
           }
         });
     }
