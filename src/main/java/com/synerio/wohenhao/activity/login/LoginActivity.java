@@ -71,6 +71,11 @@ public class LoginActivity extends BaseActivity {
     initData();
   }
 
+  @Override protected void onDestroy() {
+    ((WhenhaoApplication) getApplication()).mActivityList.remove(this);
+    super.onDestroy();
+  }
+
   @Override public void initData() {
     Intent intent = getIntent();
     // A non-empty "main" extra makes login mandatory: the cancel button is hidden and onKeyDown
@@ -132,9 +137,9 @@ public class LoginActivity extends BaseActivity {
         }
       }
 
-      // A request failure shows nothing and the login screen stays open.
+      // A request failure shows a toast and the login screen stays open.
       @Override public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
-
+        ToastUtil.showToast(LoginActivity.this, "登录失败！");
       }
     });
 
@@ -255,12 +260,14 @@ public class LoginActivity extends BaseActivity {
         if (result != null) {
           if (result.isSuccess()) {
             onLoginSuccess(result);
+          } else {
+            ToastUtil.showToast(LoginActivity.this, result.getInfo());
           }
         }
       }
 
       @Override public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
-
+        ToastUtil.showToast(LoginActivity.this, "登录失败！");
       }
     });
   }
