@@ -51,6 +51,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        ((WhenhaoApplication) getApplication()).mActivityList.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public int resolveLayout(int layoutType) {
         return R.layout.activity_register;
     }
@@ -80,12 +86,19 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.showToast(this, "请输入手机号");
             return;
         } else {
+            long phone;
+            try {
+                phone = Long.parseLong(trim);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast(this, "请输入正确的手机号");
+                return;
+            }
             if (mForget != null) {
-                getApi().findsendsms(Long.parseLong(trim)).enqueue(new Callback<BaseBean<VerifyBean>>() {
+                getApi().findsendsms(phone).enqueue(new Callback<BaseBean<VerifyBean>>() {
                     @Override
                     public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
                         BaseBean<VerifyBean> body = response.body();
-                        if (body.isSuccess()) {
+                        if (body != null && body.isSuccess()) {
                             ToastUtil.showToast(RegisterActivity.this,"发送成功！");
                             String code = body.getResult().getCode();
                             openVerify(code, Long.valueOf(Long.parseLong(trim)));
@@ -98,10 +111,14 @@ public class RegisterActivity extends BaseActivity {
                     }
                 });
             } else {
-                getApi().regSendSms(Long.parseLong(trim)).enqueue(new Callback<BaseBean<VerifyBean>>() {
+                getApi().regSendSms(phone).enqueue(new Callback<BaseBean<VerifyBean>>() {
                     @Override
                     public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
                         BaseBean<VerifyBean> body = response.body();
+                        if (body == null) {
+                            ToastUtil.showToast(RegisterActivity.this,"发送失败！");
+                            return;
+                        }
                         if (body.isSuccess()) {
                             String code = body.getResult().getCode();
                             openVerify(code, Long.valueOf(Long.parseLong(trim)));
@@ -116,6 +133,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<VerifyBean>> call, Throwable t) {
+                        ToastUtil.showToast(RegisterActivity.this,"发送失败！");
                     }
                 });
             }
