@@ -91,7 +91,7 @@ public class UserRegisterActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                     BaseBean body = response.body();
-                    if (body.isSuccess()) {
+                    if (body != null && body.isSuccess()) {
                         ToastUtil.showToast(UserRegisterActivity.this, body.getInfo());//回调，修改成功
                         WhenhaoApplication app = (WhenhaoApplication) getApplication();
                         for (Activity activity : app.mActivityList) {
@@ -101,20 +101,21 @@ public class UserRegisterActivity extends BaseActivity {
                             activity.finish();
                         }
                         EventTracker.trackForgotPasswordEnterPasswordSuccess(getApplicationContext());
-                    } else {
+                    } else if (body != null) {
                         EventTracker.trackForgotPasswordEnterCodeFailed(getApplicationContext(),body.getInfo());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseBean> call, Throwable t) {
+                    ToastUtil.showToast(UserRegisterActivity.this, "修改失败！");
                 }
             });
         } else {
             String username = mRegisterUsername.getText().toString().trim();
             String password = mRegisterPassword.getText().toString().trim();
 
-            if (TextUtils.isEmpty(username)&&TextUtils.isEmpty(password)) {
+            if (TextUtils.isEmpty(username)||TextUtils.isEmpty(password)) {
                 ToastUtil.showToast(this, "用户名和密码不能为空");
                 return;
             }else{
@@ -137,6 +138,7 @@ public class UserRegisterActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<UserResult>> call, Throwable t) {
+                        ToastUtil.showToast(UserRegisterActivity.this, "注册失败！");
                     }
                 });
             }
