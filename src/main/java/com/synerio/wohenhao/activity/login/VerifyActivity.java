@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -59,6 +60,7 @@ public class VerifyActivity extends BaseActivity {
     private long phone;
     @BindView(R.id.txt_no_verify)
     TextView mTxtNoVerify;
+    private Subscription mCountdownSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +100,10 @@ public class VerifyActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
                             BaseBean<VerifyBean> beanBaseBean = response.body();
+                            if (beanBaseBean == null) {
+                                ToastUtil.showToast(VerifyActivity.this, "发送失败！");
+                                return;
+                            }
                             if (beanBaseBean.isSuccess()) {
                                 ToastUtil.showToast(VerifyActivity.this, "发送成功！");
                                 //埋点
@@ -119,6 +125,10 @@ public class VerifyActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<BaseBean<VerifyBean>> call, Response<BaseBean<VerifyBean>> response) {
                             BaseBean<VerifyBean> beanBaseBean = response.body();
+                            if (beanBaseBean == null) {
+                                ToastUtil.showToast(VerifyActivity.this, "发送失败！");
+                                return;
+                            }
                             if (beanBaseBean.isSuccess()) {
                                 VerifyBean verifyBean = beanBaseBean.getResult();
                                 verifyBean.getCode();
@@ -132,17 +142,17 @@ public class VerifyActivity extends BaseActivity {
                             }
                         }
 
-                        // A transport failure in the registration flow shows nothing. Only the
-                        // recovery branch toasts on failure.
+                        // A transport failure in the registration flow toasts, as the recovery
+                        // branch does.
                         @Override
                         public void onFailure(Call<BaseBean<VerifyBean>> call, Throwable t) {
-
+                            ToastUtil.showToast(VerifyActivity.this, "发送失败！");
                         }
                     });
 
         }
         //倒计时
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        mCountdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61) //获取61条
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -215,7 +225,14 @@ public class VerifyActivity extends BaseActivity {
                 intent.putExtra("forget", "forget");
             }
             intent.putExtra("phone", phone);
-            intent.putExtra("code", Long.parseLong(code));
+            long codeValue;
+            try {
+                codeValue = Long.parseLong(code);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast(VerifyActivity.this, "验证码格式不正确！");
+                return;
+            }
+            intent.putExtra("code", codeValue);
             startActivity(intent);
 
         }
@@ -224,6 +241,10 @@ public class VerifyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountdownSubscription != null) {
+            mCountdownSubscription.unsubscribe();
+        }
+        ((WhenhaoApplication) getApplication()).mActivityList.remove(this);
         super.onDestroy();
     }
 }
