@@ -116,9 +116,13 @@ public class FeedBackActivity extends BaseActivity {
                     DeviceUtil.getDeviceInfo(FeedBackActivity.this)
             ).enqueue(new Callback<BaseBean>() {
 
-                // The body is not inspected. Any response counts as success and closes the screen.
+                // Only a successful HTTP status with a success body counts as success and closes the screen.
                 @Override
                 public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                    if (!response.isSuccessful() || response.body() == null || !response.body().isSuccess()) {
+                        ToastUtil.showToast(FeedBackActivity.this, "提交失败,请重试！");
+                        return;
+                    }
                     ToastUtil.showToast(FeedBackActivity.this, "提交成功！");
                     //埋点
                     EventTracker.trackSubmitFeedback(getApplicationContext());
