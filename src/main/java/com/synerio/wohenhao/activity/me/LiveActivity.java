@@ -134,7 +134,7 @@ public class LiveActivity extends ProgressActivity {
                 }
                 LiveBean allLiveBean = response.body();
 
-                if ("success".equals(allLiveBean.getStatus())) {
+                if (allLiveBean != null && "success".equals(allLiveBean.getStatus())) {
                     LiveBean.DataBean dataBean = allLiveBean.getData();
                     if (dataBean != null) {
                         // Page 1 replaces the whole list, with first_live entries ahead of
@@ -187,7 +187,18 @@ public class LiveActivity extends ProgressActivity {
             @Override
             public void onFailure(Call<LiveBean> call, Throwable t) {
                 Logger.d(t.getMessage());
-                showEmpty();
+                if (mSwipeToLoadLayout != null) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                }
+                if (firstPage > 1) {
+                    firstPage--;
+                }
+                if (liveList.size() == 0) {
+                    showEmpty();
+                } else {
+                    showContent();
+                }
             }
         });
 
