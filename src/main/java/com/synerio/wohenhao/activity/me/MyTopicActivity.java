@@ -124,6 +124,10 @@ public class MyTopicActivity extends ProgressActivity {
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
                 PageBean<TopicBean> pageBean = response.body();
+                if (pageBean == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 List<TopicBean> topicBeans = pageBean.getData();
                 // A page is applied only if it has rows and error is 0. Otherwise, on a later page
                 // with rows already shown, a toast says there are no more posts.
@@ -164,7 +168,18 @@ public class MyTopicActivity extends ProgressActivity {
             @Override
             public void onFailure(Call<PageBean<TopicBean>> call, Throwable t) {
                 Logger.d(t.getMessage());
-                showEmpty();
+                if (mSwipeToLoadLayout != null) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                }
+                if (firstPage > 1) {
+                    firstPage--;
+                }
+                if (topics.size() == 0) {
+                    showEmpty();
+                } else {
+                    showContent();
+                }
             }
         });
     }
