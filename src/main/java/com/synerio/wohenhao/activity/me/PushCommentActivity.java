@@ -168,6 +168,7 @@ public class PushCommentActivity extends BaseActivity {
                 // Each url becomes one img tag followed by a space, appended after the text in
                 // sendComment. Two urls give two tags.
                 imageHtml = new StringBuilder();
+                uploadedUrls.clear();
                 for (String url : urls) {
                     imageHtml.append("<img src=\"" + "https://media-bucket.example/" + url + "\"> ");
                     uploadedUrls.add("https://media-bucket.example/" + url);
@@ -200,6 +201,8 @@ public class PushCommentActivity extends BaseActivity {
             uploadImages();
         } else {
             mSpinKitView.setVisibility(View.VISIBLE);
+            imageHtml = null;
+            uploadedUrls.clear();
             sendComment();
         }
     }
