@@ -1,5 +1,6 @@
 package com.synerio.wohenhao.activity.me;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -116,7 +117,11 @@ public class SettingActivity extends BaseActivity {
         // A market: URI needs an app that handles it. Without one, startActivity throws
         // ActivityNotFoundException.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.e(e, "no app to handle market uri");
+        }
     }
 
     private void showLogoutDialog() {
