@@ -84,7 +84,7 @@ public class PraiseMsgActivity extends ProgressActivity {
         bindBackButton(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Built once over the messages list. If initData runs again, the existing adapter is kept.
         if (adapter == null) {
             adapter = new PraiseTypeMsgAdapter(this,messages);
@@ -150,10 +150,10 @@ public class PraiseMsgActivity extends ProgressActivity {
                         }
                         PageBean<MsgBean> pageBean=response.body();
 
-                        List<MsgBean> list=pageBean.getData();
+                        List<MsgBean> list=pageBean!=null ? pageBean.getData() : null;
                         // A page counts only if it has rows and error is 0. Anything else goes to
                         // the empty or no-more handling below.
-                        if (list.size()>0 && pageBean.getError()==0) {
+                        if (list!=null && list.size()>0 && pageBean.getError()==0) {
 
                             // Page 1 replaces the list and later pages append to it. For example,
                             // 20 + 20 rows leave 40 after the second page.
@@ -176,6 +176,8 @@ public class PraiseMsgActivity extends ProgressActivity {
                                 public void onItemClick(View view, MsgBean msgBean) {
                                     if (messages.size()>0 && msgBean != null) {
                                         String fromType=msgBean.getFromtype();
+                                        commentType=null;
+                                        intent=null;
                                         // commentType is read only when the reply carries a
                                         // comment. The comment-based branches below depend on it.
                                         if (msgBean.getReplyinfo().getComment()!=null) {
@@ -234,7 +236,9 @@ public class PraiseMsgActivity extends ProgressActivity {
                                             intent.putExtra("type",commentType);
                                         }
 
-                                        startActivity(intent);
+                                        if (intent!=null) {
+                                            startActivity(intent);
+                                        }
 
                                     }
                                 }
@@ -250,6 +254,7 @@ public class PraiseMsgActivity extends ProgressActivity {
                             }
                             else {
                                 ToastUtil.showToast(PraiseMsgActivity.this,"暂无更多数据");
+                                page--;
                             }
                         }
 
@@ -258,6 +263,13 @@ public class PraiseMsgActivity extends ProgressActivity {
                     public void onFailure(Call<PageBean<MsgBean>> call, Throwable t) {
                         // Any request failure shows the empty view, even if earlier pages are on
                         // screen.
+                        if (mSwipeToLoadLayout!=null) {
+                            mSwipeToLoadLayout.setRefreshing(false);
+                            mSwipeToLoadLayout.setLoadingMore(false);
+                        }
+                        if (page>1) {
+                            page--;
+                        }
                         showEmpty();
                     }
                 });
