@@ -85,7 +85,7 @@ public class ReplyMsgActivity extends ProgressActivity {
         bindBackButton(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Built once over the messages list. If initData runs again, the existing adapter is kept.
         if (adapter == null) {
             adapter = new ReplyTypeMsgAdapter(this,messages);
@@ -148,10 +148,10 @@ public class ReplyMsgActivity extends ProgressActivity {
                             mSwipeToLoadLayout.setLoadingMore(false);
                         }
                       PageBean<MsgBean> pageBean=response.body();
-                     List<MsgBean> list=pageBean.getData();
+                     List<MsgBean> list=pageBean!=null ? pageBean.getData() : null;
                         // A page counts only if it has rows and error is 0. Anything else goes to
                         // the empty or no-more handling below.
-                        if (list.size()>0 && pageBean.getError()==0) {
+                        if (list!=null && list.size()>0 && pageBean.getError()==0) {
                             // Page 1 replaces the list and later pages append to it. For example,
                             // 20 + 20 rows leave 40 after the second page.
                             if (page==1) {
@@ -173,6 +173,8 @@ public class ReplyMsgActivity extends ProgressActivity {
                                 public void onItemClick(View view, MsgBean msgBean) {
                                     if (messages.size()>0 && msgBean != null) {
                                         String fromType=msgBean.getFromtype();
+                                        commentType=null;
+                                        intent=null;
                                         // commentType is read only when the reply carries a
                                         // comment. The comment-based branches below depend on it.
                                         if (msgBean.getReplyinfo().getComment()!=null) {
@@ -229,7 +231,9 @@ public class ReplyMsgActivity extends ProgressActivity {
                                             intent.putExtra("type",commentType);
                                         }
 
-                                        startActivity(intent);
+                                        if (intent!=null) {
+                                            startActivity(intent);
+                                        }
 
                                     }
                                 }
@@ -245,6 +249,7 @@ public class ReplyMsgActivity extends ProgressActivity {
                             }
                             else {
                                 ToastUtil.showToast(ReplyMsgActivity.this,"暂无更多数据");
+                                page--;
                             }
                         }
 
@@ -253,6 +258,13 @@ public class ReplyMsgActivity extends ProgressActivity {
                     public void onFailure(Call<PageBean<MsgBean>> call, Throwable t) {
                         // Any request failure shows the empty view, even if earlier pages are on
                         // screen.
+                        if (mSwipeToLoadLayout!=null) {
+                            mSwipeToLoadLayout.setRefreshing(false);
+                            mSwipeToLoadLayout.setLoadingMore(false);
+                        }
+                        if (page>1) {
+                            page--;
+                        }
                         showEmpty();
                     }
                 });
