@@ -97,14 +97,19 @@ public class SystemMsgActivity extends ProgressActivity{
     private void requestMessages() {
         //获取当前登陆用户的uid
         int uid = Integer.parseInt(UserSession.getUid2(this));
+        final int requestedPage = pageIndex;
         ((WhenhaoApplication) getApplication()).getApi().getListMessage(uid, "notice", pageIndex, pageSize5).enqueue(new Callback<PageBean<MsgBean>>() {
             @Override
             public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
                 List<MsgBean> data = response.body().getData();
                 // An empty page means either there are no messages at all or earlier pages already
                 // reached the end.
                 if (data.size() > 0) {
-                    if (pageIndex == 1) {
+                    if (requestedPage == 1) {
                         messages.clear();
                         messages.addAll(data);
                     } else {
@@ -121,7 +126,7 @@ public class SystemMsgActivity extends ProgressActivity{
                 } else {
                     // Past page 1 with items already on screen, an empty page only signals the
                     // end, and the list stays visible.
-                    if (pageIndex != 1 && messages.size() > 0) {
+                    if (requestedPage != 1 && messages.size() > 0) {
                         ToastUtil.showToast(SystemMsgActivity.this, "暂无更多系统消息");
                     } else {
                         showEmpty();
@@ -131,6 +136,10 @@ public class SystemMsgActivity extends ProgressActivity{
 
             @Override
             public void onFailure(Call<PageBean<MsgBean>> call, Throwable error) {
+                // A failed later page is requested again by the next load-more.
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 // Any error shows the empty state, even when earlier pages were loaded.
                 showEmpty();
             }
