@@ -150,6 +150,8 @@ public class PushShuoActivity extends BaseActivity implements OnDismissListener,
             mSpinKitView.setVisibility(View.VISIBLE);
             uploadImages();
         } else {
+            imageHtml = null;
+            imageUrls.clear();
             submitShuo();
         }
     }
@@ -176,6 +178,7 @@ public class PushShuoActivity extends BaseActivity implements OnDismissListener,
                 // kept for the feed item. For example, names a.jpg and b.jpg give two tags, each
                 // followed by a space.
                 imageHtml = new StringBuilder();
+                imageUrls.clear();
                 for (String imageName : imageUrl) {
                     imageHtml.append("<img src=\"" +
                             "https://images.example/" + imageName + "\"> ");
@@ -187,6 +190,7 @@ public class PushShuoActivity extends BaseActivity implements OnDismissListener,
             @Override
             public void onUploadFailure() {
                 mTxtTitleRight.setEnabled(true);
+                mSpinKitView.setVisibility(View.GONE);
             }
         });
         pushTopicImagesUtils.pushImage(0);
@@ -218,6 +222,8 @@ public class PushShuoActivity extends BaseActivity implements OnDismissListener,
                             mTxtTitleRight.setEnabled(true);
                             EventTracker.trackPostSuccess(getApplicationContext());
                         } else {
+                            mSpinKitView.setVisibility(View.GONE);
+                            mTxtTitleRight.setEnabled(true);
                             EventTracker.trackPostStart(getApplicationContext());
                         }
                     }
@@ -225,6 +231,7 @@ public class PushShuoActivity extends BaseActivity implements OnDismissListener,
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
                         mTxtTitleRight.setEnabled(true);
+                        mSpinKitView.setVisibility(View.GONE);
                     }
                 });
     }
