@@ -163,7 +163,7 @@ public class ShuoDetailsActivity extends ProgressActivity implements OnDismissLi
         titleRightText.setCompoundDrawables(category, null, null, null);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // 注册下拉刷新 control
         mSwipeToLoadLayout.setOnRefreshListener(new com.aspsine.swipetoloadlayout.OnRefreshListener() {
@@ -299,12 +299,16 @@ public class ShuoDetailsActivity extends ProgressActivity implements OnDismissLi
                         }
                     });
 
+                } else if (firstPage > 1) {
+                    firstPage--;
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<PageBean<CommentBean>> call, Throwable t) {
-
+                if (firstPage > 1) {
+                    firstPage--;
+                }
             }
         });
     }
