@@ -102,10 +102,10 @@ public class ShuoListActivity extends ProgressActivity {
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
                 PageBean<TopicBean> bean = response.body();
-                List<TopicBean> result = bean.getData();
+                List<TopicBean> result = bean == null ? null : bean.getData();
                 // A page counts as data only when it is non-empty and error is 0. Anything else
                 // falls through to the empty branch below.
-                if (result.size() > 0 && bean.getError() == 0) {
+                if (result != null && result.size() > 0 && bean.getError() == 0) {
                     // Page 1 replaces the rows so that a refresh drops stale ones. Later pages
                     // append.
                     if (firstPage == 1) {
@@ -136,6 +136,9 @@ public class ShuoListActivity extends ProgressActivity {
                     } else {
                         ToastUtil.showToast(ShuoListActivity.this, "暂无更多说句话");
                     }
+                    if (firstPage > 1) {
+                        firstPage--;
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -143,6 +146,9 @@ public class ShuoListActivity extends ProgressActivity {
             @Override
             public void onFailure(Call<PageBean<TopicBean>> call, Throwable t) {
                 Logger.d(t.getMessage());
+                if (firstPage > 1) {
+                    firstPage--;
+                }
                 mSwipeToLoadLayout.setRefreshing(false);
                 mSwipeToLoadLayout.setLoadingMore(false);
                 showEmpty();
