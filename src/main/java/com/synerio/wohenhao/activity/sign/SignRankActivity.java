@@ -170,7 +170,7 @@ public class SignRankActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(retrofit2.Call<BaseBean<SignBean>> call, Throwable t) {
-
+                    ToastUtil.showLongToast(SignRankActivity.this, "签到失败！");
                 }
             });
         }
