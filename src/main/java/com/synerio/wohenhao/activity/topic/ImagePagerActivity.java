@@ -143,8 +143,8 @@ public class ImagePagerActivity extends BaseActivity {
         intent.putExtra(EXTRA_POSITION, position);
         intent.putExtra(EXTRA_IMAGE_SIZE, imageSize);
         // The shared-element transition, with its cast of context to Activity and use of
-        // imageView, runs only when SDK_INT is below JELLY_BEAN. Otherwise imageView is ignored.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        // imageView, runs only when SDK_INT is at least LOLLIPOP. Otherwise imageView is ignored.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             context.startActivity(intent);
         } else {
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, imageView, "sharedView");
