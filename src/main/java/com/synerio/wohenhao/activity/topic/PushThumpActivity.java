@@ -190,6 +190,7 @@ public class PushThumpActivity extends BaseActivity implements OnDismissListener
 
             @Override
             public void onFailure() {
+                mSpinKitView.setVisibility(View.GONE);
                 mTxtTitleRight.setEnabled(true);
             }
         }).pushImage(0); //推图
@@ -206,19 +207,24 @@ public class PushThumpActivity extends BaseActivity implements OnDismissListener
                 Integer.parseInt(subjectId), content, this.content).enqueue(new retrofit2.Callback<BaseBean>() {
             @Override
             public void onResponse(retrofit2.Call<BaseBean> call, Response<BaseBean> response) {
-                com.orhanobut.logger.Logger.d(response.body().getError() + "addthread");
-                // Only a success response hides the spinner and finishes the activity.
-                if (response.body().isSuccess()) {
+                BaseBean body = response.body();
+                if (body != null) com.orhanobut.logger.Logger.d(body.getError() + "addthread");
+                // Only a success response finishes the activity.
+                if (body != null && body.isSuccess()) {
                     mSpinKitView.setVisibility(View.GONE);
                     finish();
 
                     mTxtTitleRight.setEnabled(true);
                     EventTracker.trackSendImageSuccess(getApplicationContext());
+                } else {
+                    mSpinKitView.setVisibility(View.GONE);
+                    mTxtTitleRight.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<BaseBean> call, Throwable t) {
+                mSpinKitView.setVisibility(View.GONE);
                 mTxtTitleRight.setEnabled(true);  //提交失败
             }
         });
