@@ -199,8 +199,8 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
             @Override
             public void onResponse(Call<PageBean<SubjectBean>> call, Response<PageBean<SubjectBean>> response) {
                 final PageBean<SubjectBean> page = response.body();
-                // response.body() is used directly here. Only error == 0 fills the chips.
-                if (page.getError() == 0) {
+                // Only a non-null body with error == 0 fills the chips.
+                if (page != null && page.getError() == 0) {
                     List<String> subjectTitles = new ArrayList<>();
 
                     for (SubjectBean subject : page.getData()) {
@@ -250,6 +250,8 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
                 mSpinKitView.setVisibility(View.VISIBLE);
                 uploadImagesThenPush();
             } else {
+                imageHtml = null;
+                imageUrls.clear();
                 pushThread();
             }
         }
@@ -280,8 +282,9 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
         UpLoadingImagesUtils upLoadingImagesUtils = new UpLoadingImagesUtils(getApplicationContext(), getImagePaths(), new UploadCallback() {
             @Override
             public void onUploadSuccess(List<String> imageUrlList) {
-                // Rebuilt on each successful upload. imageUrls keeps growing across attempts.
+                // Both are rebuilt on each successful upload.
                 imageHtml = new StringBuilder();
+                imageUrls.clear();
                 // 将图片地址拼装成html
                 for (String s : imageUrlList) {
                     // Each uploaded name becomes an img tag plus a trailing space. Example:
@@ -349,6 +352,7 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
                         ToastUtil.showToast(PushTopicActivity.this, baseBean.getInfo());
                     }
                 }
+                mTxtTitleRight.setEnabled(true);
                 mSpinKitView.setVisibility(View.GONE);
 
             }
