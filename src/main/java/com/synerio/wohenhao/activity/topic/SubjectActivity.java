@@ -71,7 +71,7 @@ public class SubjectActivity extends BaseActivity {
 
                 subjectPage = response.body();
 
-                if (subjectPage.getError() == 0) {
+                if (subjectPage != null && subjectPage.getError() == 0) {
 
                     List<String> subjectTitles = new ArrayList<>();
 
