@@ -151,7 +151,7 @@ public class TopicDetailsActivity extends ProgressActivity implements OnDismissL
         titleRightText.setCompoundDrawables(drawable, null, null, null);
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The topic request is enqueued before commentAdapter is created below. Retrofit delivers
         // callbacks later on the main thread, so the adapter exists by the time onResponse uses
@@ -278,6 +278,8 @@ public class TopicDetailsActivity extends ProgressActivity implements OnDismissL
             }
             @Override
             public void onFailure(Call<BaseBean<TopicDetailsBean> > tCall, Throwable t) {
+                ToastUtil.showToast(TopicDetailsActivity.this, "无网络");
+                finish();
             }
         });
     }
@@ -361,11 +363,14 @@ public class TopicDetailsActivity extends ProgressActivity implements OnDismissL
     }
 
     /**
-     * topicDetails must already be loaded, because getFk_uid is called on it here. The item order
+     * Nothing is shown until topicDetails has loaded, because getFk_uid is called on it here. The item order
      * is fixed: onItemClick(Object, int) maps each index to an action, with delete at index 2 only in the
      * owner's sheet.
      */
     public void showTopicActionSheet() {
+        if (topicDetails == null) {
+            return;
+        }
 
         if (UserSession.isCurrentUser(TopicDetailsActivity.this, topicDetails.getFk_uid())) {
             String others[] = new String[]{"复制", "分享", "删除", "举报"};
