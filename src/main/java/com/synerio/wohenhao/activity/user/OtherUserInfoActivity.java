@@ -60,7 +60,7 @@ public class OtherUserInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
                 BaseBean<UserResult> body = response.body();
-                boolean success = body.isSuccess();
+                boolean success = body != null && body.isSuccess();
                 // Views change only on success; an unsuccessful body leaves the screen as it was.
                 if (success) {
                     userResult = body.getResult();
