@@ -97,6 +97,7 @@ public class BannerImageAdapter extends PagerAdapter {
                 pageImage.setLayoutParams(params);
                 pageImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ((FrameLayout) view).addView(pageImage);
+                imageView = pageImage;
             }
 
             //添加圆形进度条
