@@ -25,6 +25,7 @@ import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ClassifyListActivity;
 import com.synerio.wohenhao.activity.home.CommentTypeListActivity;
 import com.synerio.wohenhao.activity.home.PushCommentTypeActivity;
+import com.synerio.wohenhao.activity.home.ThumpDetailsActivity;
 import com.synerio.wohenhao.activity.login.LoginActivity;
 import com.synerio.wohenhao.activity.me.PushCommentActivity;
 import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
@@ -308,6 +309,10 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
                                 intent.putExtra("replytouid","");
                                 intent.putExtra("replyid","0");
                                 intent.putExtra("type",type);
+                            }else if ("thump".equals(type)){
+                                intent = new Intent(context, ThumpDetailsActivity.class);
+                                intent.putExtra("pk_id", String.valueOf(id));
+                                intent.putExtra("type", type);
                             }else if ("video".equals(type)){
                                 intent = new Intent(context, CommentTypeListActivity.class);
                                 intent.putExtra("id",id);
@@ -348,6 +353,9 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
                 if (currentTimeMillis - lastClickTime < 700)
                     return;
                 lastClickTime = System.currentTimeMillis();
+                if (!CommonUtils.ensureLoggedIn(context)) {
+                    return;
+                }
                 // The flag is flipped before the request returns, so the next accepted tap sends
                 // the opposite action.
                 if (fromInfoBean.iszan() == false){
@@ -383,6 +391,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
 
             // medialist must be non-null. Only its first entry is shown.
             if(medialist.size() > 0){//如果有图片就显示
+                ((ArticleViewHolder) holder).rlArticle.setLayoutParams(new LinearLayout.LayoutParams(((ArticleViewHolder) holder).rlArticleParams));
                 ((ArticleViewHolder) holder).mImgArticleFeed.setVisibility(View.VISIBLE);
                 String media = medialist.get(0);
                 ImageLoader.loadImage(context, media, ((ArticleViewHolder) holder).mImgArticleFeed);
@@ -554,18 +563,17 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
     }
 
     /**
-     * zan is "do" or "cancel". The result is applied to the item at the position captured at bind
-     * time. Failures are ignored, so the locally flipped iszan stays as it is.
+     * zan is "do" or "cancel". The result is applied to the item that was at the given position
+     * when the request was sent. On failure the locally flipped iszan is reverted.
      */
     private void sendPraise(final ImageView v, int id, final int position, String nid, final String zan) {
+        final FromInfoBean item = dataList.get(position);
 
         WhenhaoApplication.getInstanceApplication().getApi().addZan(UserSession.getUidAsInt(context), nid, id, zan).enqueue(new Callback<BaseBean<PraiseBean>>() {
             @Override
             public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
                 BaseBean<PraiseBean> commentResultData = response.body();
                 if (commentResultData != null && commentResultData.isSuccess()) {
-
-                    FromInfoBean item = dataList.get(position);
 
                     // Branches on the action the server reports, not the one requested.
                     if ("do".equalsIgnoreCase(commentResultData.getResult().getAction())){
@@ -598,16 +606,17 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
                                 item.setZancount(String.valueOf(Integer.parseInt(item.getZancount()) - 1));
                             }
                         }
+                        EventTracker.trackUnlike(context);
                     }
                     // Redraws every row, not just the changed one.
                     notifyDataSetChanged();
-                    EventTracker.trackUnlike(context);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
-
+                item.setIszan(!"do".equalsIgnoreCase(zan));
+                notifyDataSetChanged();
             }
         });
     }
@@ -818,10 +827,12 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
         ImageView mImgArticleFeed;
         @BindView(R.id.txt_article_small)
         TextView mTxtArticleFeed;
+        LinearLayout.LayoutParams rlArticleParams;
 
         public ArticleViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rlArticleParams = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) rlArticle.getLayoutParams());
         }
 
     }
