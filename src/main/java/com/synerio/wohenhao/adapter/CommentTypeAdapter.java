@@ -205,7 +205,7 @@ public class CommentTypeAdapter extends RecyclerView.Adapter implements View.OnC
         // Clicks are ignored until a listener is set.
         if (itemClickListener != null) {
             // The bean comes from the tag set in onBindViewHolder.
-            itemClickListener.onItemClick(v, (CommentBean) v.getTag(), currentPosition);
+            itemClickListener.onItemClick(v, (CommentBean) v.getTag(), ((RecyclerView) v.getParent()).getChildAdapterPosition(v));
         }
     }
 
