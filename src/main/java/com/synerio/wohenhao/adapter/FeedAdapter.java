@@ -215,8 +215,8 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
 
     /**
      * The banner holder wraps the externally supplied headerView instead of inflating a layout.
-     * Feed rows get this adapter as their click listener; card and service rows do not. A view
-     * type with no branch here yields null.
+     * Feed rows get this adapter as their click listener; card and service rows do not. Any other
+     * view type gets an empty row.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -255,6 +255,9 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
             view = LayoutInflater.from(context).inflate(R.layout.item_feed_shuohua, parent, false);
             view.setOnClickListener(this);
             holder = new ShuohuaViewHolder(view);
+        } else {
+            holder = new RecyclerView.ViewHolder(new View(context)) {
+            };
         }
         return holder;
     }
@@ -381,6 +384,8 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                 }
             });
 
+        } else if (getItemViewType(position) == 0) {
+            // A feed of an unknown type is shown as an empty row.
         } else {
             // Index into feeds. Listeners capture it and pass it to the comment screens and to
             // sendZan.
@@ -534,6 +539,9 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                         return;
                     }
                     lastTime = System.currentTimeMillis();
+                    if (!CommonUtils.ensureLoggedIn(context)) {
+                        return;
+                    }
                     // The flag flips before the request returns, so the next tap sends the
                     // opposite action.
                     if (!fromInfo.iszan()) {
@@ -831,11 +839,12 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
     }
 
     /**
-     * Sends "do" or "cancel" for the current user. position is a feeds index, and an empty did is
-     * sent as 0. Only a successful body changes local state. Failures and unsuccessful responses
-     * leave it as it is.
+     * Sends "do" or "cancel" for the current user. position is a feeds index, read when the request
+     * is sent, and an empty did is sent as 0. Only a successful body changes local state. A failure
+     * sets the locally flipped iszan back; unsuccessful responses leave it as it is.
      */
-    private void sendZan(final ImageView view, String did, final int position, String type, String action) {
+    private void sendZan(final ImageView view, String did, final int position, String type, final String action) {
+        final FeedBean<FromInfoBean> feed = feeds.get(position);
         WhenhaoApplication.getInstanceApplication().getApi().addZan(
                 UserSession.getUidAsInt(context),
                 type,
@@ -846,7 +855,6 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
             public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
                 BaseBean<PraiseBean> bean = response.body();
                 if (bean != null && bean.isSuccess()) {
-                    FeedBean<FromInfoBean> feed = feeds.get(position);
                     // Branches on the action the server echoes back, not on the one that was sent.
                     if ("do".equalsIgnoreCase(bean.getResult().getAction())) {
                         List<ZanUserBean> zanUsers = feed.getFrominfo().getZanlist();
@@ -880,16 +888,18 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                                 }
                             }
                         }
+                        EventTracker.trackUnlike(context);
                     }
                     // Rebinds every row, headers included. The banner is not reconfigured because
                     // its bind count is already above 0.
                     notifyDataSetChanged();
-                    EventTracker.trackUnlike(context);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
+                feed.getFrominfo().setIszan(!"do".equalsIgnoreCase(action));
+                notifyDataSetChanged();
             }
         });
     }
