@@ -385,6 +385,9 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
                     // always passes.
                     if (currentTime - lastTime >= 2000) {
                         lastTime = currentTime;
+                        if (!CommonUtils.ensureLoggedIn(context)) {
+                            return;
+                        }
                         // The flag flips at once, so the next accepted click takes the opposite
                         // path. sendPraise sets the flag again from the server result.
                         if (!info.iszan()) {
@@ -604,18 +607,17 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
 
     /**
      * Sends action "do" or "cancel", and an empty tId is sent as 0. position is a feedList index
-     * read only when the reply arrives, so the list must not be reordered while a request is
-     * pending.
+     * read when the request is sent.
      */
     private void sendPraise(ImageView praiseView,String tId, final int position,final String type,String action) {
+        final FeedBean<FromInfoBean> feedBean = feedList.get(position);
         WhenhaoApplication.getInstanceApplication().getApi().addZan(UserSession.getUidAsInt(context),type, TextUtils.isEmpty(tId)? 0:Integer.parseInt(tId),action).enqueue(new Callback<BaseBean<PraiseBean>>() {
             @Override
             public void onResponse(Call<BaseBean<PraiseBean>> call, Response<BaseBean<PraiseBean>> response) {
                 // Data changes only for a non-null, successful result. The second override below
-                // is empty, so that path changes nothing here.
+                // restores the flag that was flipped before sending and redraws.
                 BaseBean<PraiseBean> bean = response.body();
                 if (bean != null && bean.isSuccess()) {
-                    FeedBean<FromInfoBean> feedBean = feedList.get(position);
                     // The branch follows the action echoed back in the result, not the action that
                     // was sent.
                     if("do".equalsIgnoreCase(bean.getResult().getAction())) {
@@ -646,18 +648,19 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
                             }
                         }
 
+                        EventTracker.trackUnlike(context);
                     }
                     // Full refresh, header included. A header holder whose strip already has its
                     // adapter is not set up again.
                     notifyDataSetChanged();
 
-                    EventTracker.trackUnlike(context);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
-
+                feedBean.getFrominfo().setIszan(!"do".equalsIgnoreCase(action));
+                notifyDataSetChanged();
             }
         });
     }
