@@ -395,14 +395,18 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             ((TopicViewHolder) holder).mImgPraiseList.setOnClickListener(new View.OnClickListener() {
+                private long lastTime = 0;
+
                 @Override
                 public void onClick(View v) {
                     long time = System.currentTimeMillis();
-                    long lastTime = 0;
                     if ((time - lastTime) >= 2000) {
                         lastTime = System.currentTimeMillis();
-                        // The bean's flag flips before praiseTopic or cancelPraise checks login. A
-                        // successful response sets it again on the topic found by circlePosition.
+                        if (!CommonUtils.ensureLoggedIn(context)) {
+                            return;
+                        }
+                        // The bean's flag flips before the request is sent. A successful response
+                        // sets it again on the topic found by circlePosition.
                         if (!bean.iszan()) {
                             bean.setIszan(true);
                             praiseTopic(((TopicViewHolder) holder).mImgPraiseList, topicId, circlePosition);
@@ -494,11 +498,12 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * An empty pkTid is sent as 0, and status is "do" or "cancel". On success, position is used
-     * directly as a topicList index. The failure callback is empty, so failures leave topicList
-     * untouched.
+     * An empty pkTid is sent as 0, and status is "do" or "cancel". position is used directly as a
+     * topicList index when the request is sent. On failure, the like flag of that topic is set back
+     * to what it was before the tap.
      */
     private void sendZanRequest(ImageView imgPraiseList, String pkTid, final int position, final String status) {
+        final TopicBean topic = topicList.get(position);
         WhenhaoApplication.getInstanceApplication()
                 .getApi()
                 .addZan(UserSession.getUidAsInt(context), "thread", TextUtils.isEmpty(pkTid) ? 0 : Integer.parseInt(pkTid), status)
@@ -512,7 +517,6 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // This branches on the action the server returns, not on the status
                             // that was sent.
                             if ("do".equalsIgnoreCase(data.getResult().getAction())) {
-                                TopicBean topic = topicList.get(position);
                                 List<ZanUserBean> zanlist = topic.getZanlist();
                                 if (zanlist == null) {
                                     zanlist = new ArrayList<>();
@@ -526,7 +530,6 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 topic.setZancount(String.valueOf(Integer.parseInt(topic.getZancount() == null ? "0" : topic.getZancount()) + 1));
                                 EventTracker.trackLike(context);
                             } else {
-                                TopicBean topic = topicList.get(position);
                                 List<ZanUserBean> zanlist = topic.getZanlist();
                                 if (zanlist != null) {
                                     Iterator<ZanUserBean> iterator = zanlist.iterator();
@@ -545,18 +548,18 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         }
                                     }
                                 }
-
+                                EventTracker.trackUnlike(context);
                             }
                             // A full refresh redraws every row, not only the changed topic.
                             notifyDataSetChanged();
-                            EventTracker.trackUnlike(context);
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
-
+                        topic.setIszan(!"do".equalsIgnoreCase(status));
+                        notifyDataSetChanged();
                     }
                 });
 
