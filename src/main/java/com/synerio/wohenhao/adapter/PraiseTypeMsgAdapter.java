@@ -88,7 +88,7 @@ public class PraiseTypeMsgAdapter extends RecyclerView.Adapter implements View.O
             } else if (frominfoType.equalsIgnoreCase("thump")) {
                 return typeThump;
             } else {
-                return -1;
+                return typeOther;
             }
 
         } else if (type.equalsIgnoreCase("shuohua")) {
@@ -159,7 +159,7 @@ public class PraiseTypeMsgAdapter extends RecyclerView.Adapter implements View.O
         //设置数据
         holder.itemView.setTag(msgList.get(position));
         // Every holder created here extends BaseViewHolder, so this block runs for all rows. The
-        // subject line is hidden for every type, and the later setText calls leave it hidden.
+        // subject line is hidden for thread and shuohua rows and shown for the others.
         if (holder instanceof BaseViewHolder) {
             ImageLoader.loadAvatar(context, fromerAvatar, ((BaseViewHolder) holder).mImgUserAvatarFeed);
             ((BaseViewHolder) holder).mTextNikeNameFeed.setText(fromUserName);
@@ -167,7 +167,7 @@ public class PraiseTypeMsgAdapter extends RecyclerView.Adapter implements View.O
             // NumberFormatException.
             String timeAgo = TimeAgoFormatter.formatTimestamp(Long.parseLong(fromTime));
             ((BaseViewHolder) holder).mTextTopicDateFeed.setText(timeAgo);
-            ((BaseViewHolder) holder).mTextSubjectFeed.setVisibility(View.GONE);
+            ((BaseViewHolder) holder).mTextSubjectFeed.setVisibility((holder instanceof MsgViewHolder || holder instanceof ShuoViewHolder) ? View.GONE : View.VISIBLE);
         }
         if (holder instanceof MsgViewHolder) {
             // Without frominfo, the reply block is hidden and the unknown-message block is shown
@@ -187,7 +187,6 @@ public class PraiseTypeMsgAdapter extends RecyclerView.Adapter implements View.O
                 ((MsgViewHolder) holder).mTextTitleTopicMsg.setText(toSubject);
                 ((MsgViewHolder) holder).mTextContentTopicMsg.setText(toContent);
                 CommonUtils.renderEmojiText(context, ((MsgViewHolder) holder).mTextContentTopicMsg);
-                ((MsgViewHolder) holder).mTextTopicDateFeed.setText(toTime);
 
                 // The list stays null when there is no media, which hides the grid below. Width
                 // and height are 0 because only URLs are available.
@@ -247,7 +246,6 @@ public class PraiseTypeMsgAdapter extends RecyclerView.Adapter implements View.O
                 ((ShuoViewHolder) holder).mTextTitleTopicMsg.setText(toSubject);
                 ((ShuoViewHolder) holder).mTextTitleTopicMsg.setVisibility(View.GONE);
                 ((ShuoViewHolder) holder).mTextContentTopicMsg.setText(toContent);
-                ((ShuoViewHolder) holder).mTextTopicDateFeed.setText(toTime);
 
                 List<PhotoInfo> list = null;
                 if (mediaList != null && mediaList.size() > 0) {
