@@ -118,6 +118,7 @@ public class ReplyMsgAdapter extends RecyclerView.Adapter implements View.OnClic
 				((MsgViewHolder) holder).mMultiImageViewMsg.setVisibility(View.GONE);
 			}
 		} else {
+			holder.itemView.setTag(null);
 			((MsgViewHolder) holder).mRlReplyContent.setVisibility(View.GONE);
 			((MsgViewHolder) holder).mUnknownMessage.setVisibility(View.VISIBLE);
 			// Without frominfo, only the unknown-message block and the message's own date are
