@@ -90,7 +90,7 @@ public class ReplyTypeMsgAdapter extends RecyclerView.Adapter implements View.On
             }else if(tt.equalsIgnoreCase("thump")){
                 type = TYPE_THUMP;
             }else{
-                type = -1;
+                type = TYPE_OTHER;
             }
 
         }else if(fromtype.equalsIgnoreCase("shuohua")){
@@ -173,7 +173,7 @@ public class ReplyTypeMsgAdapter extends RecyclerView.Adapter implements View.On
             String time_show = TimeAgoFormatter.formatTimestamp(Long.parseLong(utime));
             ((BaseViewHolder) holder).mTextTopicDateFeed.setText(time_show);
 
-            ((BaseViewHolder) holder).mTextSubjectFeed.setVisibility(View.GONE);
+            ((BaseViewHolder) holder).mTextSubjectFeed.setVisibility((holder instanceof MsgViewHolder || holder instanceof ShuoViewHolder) ? View.GONE : View.VISIBLE);
 
             ((BaseViewHolder) holder).mTextCommentContentMsg.setText(content);
             // Runs after setText, on the view that already holds the combined reply text.
@@ -205,7 +205,6 @@ public class ReplyTypeMsgAdapter extends RecyclerView.Adapter implements View.On
                 ((MsgViewHolder) holder).mTextContentTopicMsg.setText(topic_content);
                 //设置文字内容
                 CommonUtils.renderEmojiText(context, ((MsgViewHolder) holder).mTextContentTopicMsg);
-                ((MsgViewHolder) holder).mTextTopicDateFeed.setText(time_show);
 
                 // Stays null when medialist is null or empty, which hides the image grid.
                 List<PhotoInfo> list = null;
@@ -265,7 +264,6 @@ public class ReplyTypeMsgAdapter extends RecyclerView.Adapter implements View.On
                 ((ShuoViewHolder) holder).mTextTitleTopicMsg.setText(subject);
                 ((ShuoViewHolder) holder).mTextTitleTopicMsg.setVisibility(View.GONE);
                 ((ShuoViewHolder) holder).mTextContentTopicMsg.setText(topic_content);
-                ((ShuoViewHolder) holder).mTextTopicDateFeed.setText(time_show);
 
                 List<PhotoInfo> list = null;
                 List<String> medialist = from_topic.getMedialist();
