@@ -46,7 +46,7 @@ public class ShuoCommentAdapter extends RecyclerView.Adapter implements View.OnC
     private Context context;
     /**
      * Each comment bind sets this to that row's comment index, so it holds the index of the row
-     * bound last. onClick reports this value.
+     * bound last. onBindViewHolder reads this value.
      */
     private int currentPosition;
     private OnItemClickListener onItemClickListener = null;
@@ -156,6 +156,8 @@ public class ShuoCommentAdapter extends RecyclerView.Adapter implements View.OnC
                             ImagePagerActivity.start((ShuoDetailsActivity) context, strings, position, screenDisplay, ((HeadViewHolder) holder).mMultiImageView);
                         }
                     });
+                } else {
+                    ((HeadViewHolder) holder).mMultiImageView.setVisibility(View.GONE);
                 }
 
             } else {
@@ -369,9 +371,10 @@ public class ShuoCommentAdapter extends RecyclerView.Adapter implements View.OnC
     public void onClick(View v) {
         if (onItemClickListener != null) {
             // The tag was set to the row's CommentBean in onBindViewHolder. The position passed on
-            // is currentPosition, the index of the comment bound last.
+            // is the tapped row's comment index.
             CommentBean commentBean = (CommentBean) v.getTag();
-            onItemClickListener.onItemClick(v, commentBean, currentPosition);
+            int position = ((RecyclerView) v.getParent()).getChildAdapterPosition(v) - 2;
+            onItemClickListener.onItemClick(v, commentBean, position);
         }
 
     }
@@ -382,7 +385,7 @@ public class ShuoCommentAdapter extends RecyclerView.Adapter implements View.OnC
 
 
     /**
-     * Receives the tapped row's view, its comment and currentPosition.
+     * Receives the tapped row's view, its comment and its comment index.
      */
     public interface OnItemClickListener {
         void onItemClick(View v, CommentBean c, int position);
