@@ -40,11 +40,11 @@ public class SignRankMeAdapter extends RecyclerView.Adapter<SignRankMeAdapter.Vi
     }
 
     /**
-     * The list argument is not kept, so rankList stays null until setRankList is called and the
-     * adapter starts with zero rows.
+     * The list argument is kept as rankList; setRankList may replace it later.
      */
     public SignRankMeAdapter(Context context, List<SignRankBean> rankList) {
         this.context = context;
+        this.rankList = rankList;
     }
 
     @Override
@@ -73,6 +73,15 @@ public class SignRankMeAdapter extends RecyclerView.Adapter<SignRankMeAdapter.Vi
         // The order is shown as received; a value of "12" reads 第12个打卡.
         holder.mTextRankNumMe.setText("第" + num_me + "个打卡");
         holder.mTextRankDateMe.setText(TimeAgoFormatter.formatTimestampString(utime_me));
+        final ViewHolder clickHolder = holder;
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(v, clickHolder.getAdapterPosition());
+                }
+            }
+        });
     }
 
     public interface RankMeItemClickListener{
