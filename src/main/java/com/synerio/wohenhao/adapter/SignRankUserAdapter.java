@@ -51,11 +51,11 @@ public class SignRankUserAdapter extends RecyclerView.Adapter<SignRankUserAdapte
     }
 
     /**
-     * The list argument is not kept; rankList stays null until setRankList, so there are no rows
-     * before then.
+     * The list argument is kept as rankList; setRankList may replace it later.
      */
     public SignRankUserAdapter(Context context, List<SignRankBean> rankList) {
         this.context = context;
+        this.rankList = rankList;
     }
 
     @Override
