@@ -85,18 +85,7 @@ public class SignViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
-        Class<?> clz = null;
-        Fragment fragment = null;
-        try {
-            clz = fragmentInfos.get(position).getFragmentClass();
-            fragment = (Fragment) clz.newInstance();
-        } catch (InstantiationException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        }
-        fragmentManager.beginTransaction().hide(fragment).commit();
+        super.destroyItem(container, position, object);
     }
 
 }
