@@ -366,6 +366,9 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         lastClickTime = currentTimeMillis;
                     }
+                    if (!CommonUtils.ensureLoggedIn(context)) {
+                        return;
+                    }
                     // The flag is flipped before the request, so the next tap sends the opposite
                     // action.
                     if (!topic.iszan()) {
@@ -450,6 +453,7 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * throws here. The success branch follows the action echoed in the result, not the one sent.
      */
     private void sendPraiseAction(final ImageView imgPraise, String tId, final int topicIndex, final String action) {
+        final TopicBean circle = topics.get(topicIndex);
         Call<BaseBean<PraiseBean>> call = WhenhaoApplication.getInstanceApplication().getApi()
                 .addZan(UserSession.getUidAsInt(context),
                         "thread",
@@ -461,9 +465,7 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 BaseBean<PraiseBean> bean = response.body();
                 if (bean != null && bean.isSuccess()) {
                     if ("do".equalsIgnoreCase(bean.getResult().getAction())) {
-                        // topicIndex must still point at the same topic when the response arrives.
                         // A null zan count is treated as 0, so "4" becomes "5".
-                        TopicBean circle = topics.get(topicIndex);
                         List<ZanUserBean> userBeen = circle.getZanlist();
                         if (userBeen == null) userBeen = new ArrayList<ZanUserBean>();
                         userBeen.add(buildZanUser(bean.getResult().getLastid()));
@@ -471,7 +473,6 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         circle.setIszan(true);
                         circle.setZancount(String.valueOf(Integer.parseInt(circle.getZancount() == null ? "0" : circle.getZancount()) + 1));
                     } else {
-                        TopicBean circle = topics.get(topicIndex);
                         List<ZanUserBean> userBeen = circle.getZanlist();
                         if (userBeen != null) {
                             Iterator<ZanUserBean> iterator = userBeen.iterator();
@@ -490,13 +491,15 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                     // Full refresh, because the count, the avatar row and the heart state can all
-                    // change. A failed request changes nothing here.
+                    // change. An unsuccessful answer changes nothing here.
                     SingleNewTopicAdapter.this.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<PraiseBean>> call, Throwable t) {
+                circle.setIszan(!"do".equalsIgnoreCase(action));
+                SingleNewTopicAdapter.this.notifyDataSetChanged();
             }
         });
     }
