@@ -197,8 +197,8 @@ public class ThumpCommentAdapter extends RecyclerView.Adapter implements View.On
             }
             // comments
         } else if (holder instanceof CommentViewHolder) {
-            // Stores the list index of the comment row bound last. onClick passes this stored
-            // value to the listener.
+            // Stores the list index of the comment row bound last. onClick looks up the index of
+            // the tapped row's comment instead.
             this.position = position - 2;
             //(position - 2) 减去两个head视图
             if (comments != null) {
@@ -424,7 +424,7 @@ public class ThumpCommentAdapter extends RecyclerView.Adapter implements View.On
     @Override
     public void onClick(View v) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(v, (CommentBean) v.getTag(), position);
+            itemClickListener.onItemClick(v, (CommentBean) v.getTag(), comments.indexOf(v.getTag()));
         }
     }
 
@@ -440,7 +440,7 @@ public class ThumpCommentAdapter extends RecyclerView.Adapter implements View.On
     //定义接口
     public interface OnCommentClickListener {
         /**
-         * commentBean is the tapped row's tag. position is the value stored during binding.
+         * commentBean is the tapped row's tag. position is that comment's index in the list.
          */
         void onItemClick(View view, CommentBean commentBean, int position);
     }
