@@ -301,6 +301,12 @@ public class ClassifyFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(Call<PageBean<FromInfoBean>> call, Throwable t) {
+				if (mSwipeToLoadLayout != null) {
+					mSwipeToLoadLayout.setRefreshing(false);
+					mSwipeToLoadLayout.setLoadingMore(false);
+				}
+				if (page > 1)
+					page = page - 1;
 
 			}
 		});
