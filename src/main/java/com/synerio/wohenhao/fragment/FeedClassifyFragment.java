@@ -63,6 +63,7 @@ public class FeedClassifyFragment extends BaseFragment {
     private View headerView;
     private Intent intent;
     private SiteNavBean siteNav;
+    private boolean modulesLoaded = false;
 
     public SiteNavBean getSiteNav() {
         return siteNav;
@@ -156,7 +157,7 @@ public class FeedClassifyFragment extends BaseFragment {
             }
         });
         // Modules load alongside the first feed page. The adapter shows no rows until they have
-        // come, so a failed module request leaves the list empty.
+        // come, so a failed module request leaves the list empty until a refresh loads them.
         onRecyclerReady(mRvTopic);
         // Registered last, once the list exists; onDestroy unregisters.
         EventBus.getDefault().register(this);
@@ -175,6 +176,9 @@ public class FeedClassifyFragment extends BaseFragment {
                 // Back to page 1 so the response replaces the list rather than appending to it.
                 page = 1;
                 loadFeeds();
+                if (!modulesLoaded) {
+                    loadModules();
+                }
             }
         });
     }
@@ -251,6 +255,8 @@ public class FeedClassifyFragment extends BaseFragment {
                                                 intent.putExtra("url",fromInfoBean.getHtmlurl());
                                                 intent.putExtra("pk_id",pk_id);
                                                 intent.putExtra("type",type);
+                                            }else{
+                                                return;
                                             }
                                             startActivity(intent);
                                         }
@@ -265,6 +271,13 @@ public class FeedClassifyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<PageBean<FeedBean<FromInfoBean>>> call, Throwable t) {
+                        if (mSwipeToLoadLayout!=null){
+                            mSwipeToLoadLayout.setRefreshing(false);
+                            mSwipeToLoadLayout.setLoadingMore(false);
+                        }
+                        if (page>1){
+                            page -= 1;
+                        }
                     }
                 });
     }
@@ -300,10 +313,11 @@ public class FeedClassifyFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<PageBean<ColumnClassifyBean>> call, Response<PageBean<ColumnClassifyBean>> response) {
                         PageBean<ColumnClassifyBean> columnClassifyBeanPageBean=response.body();
-                        if(columnClassifyBeanPageBean!=null&&columnClassifyBeanPageBean.getError()==0){
+                        if(columnClassifyBeanPageBean!=null&&columnClassifyBeanPageBean.getError()==0&&!modulesLoaded){
                             List<ColumnClassifyBean> columnClassifyBeanList=columnClassifyBeanPageBean.getData();
                             adapter.setColumnList(columnClassifyBeanList);
                             adapter.setHeaderView(headerView);
+                            modulesLoaded = true;
                         }
                     }
 
