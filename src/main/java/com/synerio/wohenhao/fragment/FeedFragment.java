@@ -253,6 +253,8 @@ public class FeedFragment extends ProgressFragment {
                                             intent.putExtra("url",fromInfoBean.getHtmlurl());
                                             intent.putExtra("pk_id",pk_id);
                                             intent.putExtra("type",type);
+                                        }else{
+                                            return;
                                         }
                                         startActivity(intent);
                                     }
@@ -267,6 +269,10 @@ public class FeedFragment extends ProgressFragment {
 
                     @Override
                     public void onFailure(Call<PageBean<FeedBean<FromInfoBean>>> call, Throwable t) {
+                        if(mSwipeToLoadLayout!=null){
+                            mSwipeToLoadLayout.setRefreshing(false);
+                            mSwipeToLoadLayout.setLoadingMore(false);
+                        }
                         setLoginText("点击刷新");
                     }
                 });
@@ -280,7 +286,7 @@ public class FeedFragment extends ProgressFragment {
     }
 
     private void loadBanner(){
-        ((MainActivity)getActivity()).getApi().getBannerList(pageIndex, pageSize)
+        ((MainActivity)getActivity()).getApi().getBannerList(1, pageSize)
                 .enqueue(new Callback<PageBean<BannerBean>>() {
                     @Override
                     public void onResponse(Call<PageBean<BannerBean>> call, Response<PageBean<BannerBean>> response) {
