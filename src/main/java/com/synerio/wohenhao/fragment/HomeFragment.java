@@ -150,7 +150,7 @@ public class HomeFragment extends ProgressFragment {
      * This assumes the host activity is MainActivity; the cast fails otherwise.
      */
     public void bindContent() {
-        ((MainActivity)getActivity()).getApi().getSiteNavAll(pageIndex).enqueue(new retrofit2.Callback<PageBean<SiteNavBean>>() {
+        ((MainActivity)getActivity()).getApi().getSiteNavAll(1).enqueue(new retrofit2.Callback<PageBean<SiteNavBean>>() {
             @Override
             public void onResponse(retrofit2.Call<PageBean<SiteNavBean>> call, Response<PageBean<SiteNavBean>> response) {
                 PageBean<SiteNavBean> pageBean = response.body();
@@ -240,6 +240,8 @@ public class HomeFragment extends ProgressFragment {
                 }
                 @Override
                 public void onFailure(retrofit2.Call<BaseBean<SignBean>> call, Throwable t) {
+                    ToastUtil.showLongToast(getActivity(), "签到失败！");
+                    EventTracker.trackCheckInFailed(getActivity(), "网络联系失败");
                 }
             });
         }
