@@ -271,6 +271,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                         openSetting();
                         break;
                     default:
+                        if (label.equals(service.getName())) {
+                            openServiceCenter();
+                        }
                         break;
                 }
             }
