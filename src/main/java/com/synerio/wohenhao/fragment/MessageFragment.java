@@ -174,6 +174,9 @@ public class MessageFragment extends BaseFragment {
 
                             // getActivity() is read again when the reply arrives, not captured
                             // when the request was sent.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (((MainActivity) getActivity()).mBtnMessage.isShowBadge()) {
                                 ((MainActivity) getActivity()).mBtnMessage.hiddenBadge();
                             }
