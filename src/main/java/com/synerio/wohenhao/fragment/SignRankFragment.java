@@ -137,6 +137,7 @@ public class SignRankFragment extends ProgressFragment {
         if (signRanks.size() == 0) {
             showProgress();          
         }
+        pageIndex = 1;
         requestSignRank();
     }
     
@@ -144,17 +145,18 @@ public class SignRankFragment extends ProgressFragment {
     private void requestSignRank() {
     	// The host must be a SignRankActivity, or the cast throws ClassCastException.
     	SignRankActivity activity = (SignRankActivity) getActivity();
+    	final int requestedPage = pageIndex;
         activity.getApi().getSignRank(0, pageIndex, pageSize).enqueue(new Callback<PageBean<SignRankBean>>() {
             @Override
             public void onResponse(Call<PageBean<SignRankBean>> call, Response<PageBean<SignRankBean>> response) {
                 PageBean<SignRankBean> page = response.body();
+                // These fields are null once the bindings are cleared, and a response can
+                // arrive after that.
+                if (mSwipeToLoadLayout != null) {
+                    mSwipeToLoadLayout.setRefreshing(false);
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                }
                 if (page != null && page.getError() == 0) {
-                    // These fields are null once the bindings are cleared, and a response can
-                    // arrive after that.
-                    if (mSwipeToLoadLayout != null) {
-                        mSwipeToLoadLayout.setRefreshing(false);
-                        mSwipeToLoadLayout.setLoadingMore(false);
-                    }
                     List<SignRankBean> items = page.getData();
                     if (pageIndex == 1) {
                         signRanks.clear();
@@ -164,6 +166,8 @@ public class SignRankFragment extends ProgressFragment {
                     }
                     adapter.setRankList(signRanks);
                     adapter.notifyDataSetChanged();
+                } else if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--;
                 }
                 // Reached whatever the page result is. Only a failed call switches to the empty
                 // view.
@@ -172,6 +176,13 @@ public class SignRankFragment extends ProgressFragment {
 
             @Override
             public void onFailure(Call<PageBean<SignRankBean>> call, Throwable t) {
+            	if (mSwipeToLoadLayout != null) {
+            	    mSwipeToLoadLayout.setRefreshing(false);
+            	    mSwipeToLoadLayout.setLoadingMore(false);
+            	}
+            	if (requestedPage > 1 && pageIndex == requestedPage) {
+            	    pageIndex--;
+            	}
             	showEmpty();
             }
         });
