@@ -56,6 +56,7 @@ public class SignRankMeFragment extends ProgressFragment {
     public void onResume() {
         super.onResume();
         if (!firstResume) {
+        	pageIndex = 1;
         	startLoading();
         }
         firstResume = false;
@@ -174,10 +175,16 @@ public class SignRankMeFragment extends ProgressFragment {
                         adapter.notifyDataSetChanged();		
                         showContent();
                     } else {
-                        // For a null or error page, feedback is given only past page 1 with rows
-                        // already loaded. A failing first page leaves the current view unchanged.
+                        if (mSwipeToLoadLayout != null) {
+                            mSwipeToLoadLayout.setRefreshing(false);
+                            mSwipeToLoadLayout.setLoadingMore(false);
+                        }
+                        // For a null or error page, a toast is given past page 1 with rows
+                        // already loaded, and the empty tip is shown while nothing is loaded.
                         if (pageIndex != 1 && signRanks.size() > 0){
+                        	pageIndex--;
                         	ToastUtil.showToast(getActivity(), "暂无更多数据");
+                        } else if (signRanks.size() == 0) {
                         	showTipWithIconRes("还没有签到哦", R.drawable.v2_ic_empty_topic);
                         }
                     }                
@@ -187,6 +194,10 @@ public class SignRankMeFragment extends ProgressFragment {
                 public void onFailure(Call<PageBean<SignRankBean>> call, Throwable t) {
                 	// Any call failure replaces the current view with the no-network tip, even
                 	// when rows are loaded.
+                	if (mSwipeToLoadLayout != null) {
+                	    mSwipeToLoadLayout.setRefreshing(false);
+                	    mSwipeToLoadLayout.setLoadingMore(false);
+                	}
                 	showTipWithIconRes("无网络", R.drawable.v2_ic_empty_topic);
                 }
             });
