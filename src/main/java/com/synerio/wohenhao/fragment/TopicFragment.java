@@ -173,6 +173,7 @@ public class TopicFragment extends BaseFragment {
      * refreshes and load-more included.
      */
     private void loadTopics() {
+        final int requestPage = page;
 
         ((MainActivity) getActivity()).getApi().getTopicList(0, page, topicPageSize,
                 UserSession.getUidAsInt(getActivity())).enqueue(new Callback<PageBean<TopicBean>>() {
@@ -187,14 +188,20 @@ public class TopicFragment extends BaseFragment {
                 // A null body or a non-zero error leaves topicList unchanged. The indicators are
                 // already stopped above.
                 PageBean<TopicBean> rm = response.body();
+                if (requestPage > 1 && requestPage != page) {
+                    return;
+                }
+                if ((rm == null || rm.getError() != 0) && requestPage > 1) {
+                    page--;
+                }
                 if (rm != null){
 
                     if (rm.getError() == 0) {
                         List<TopicBean> topicBeanList = rm.getData();
-                        // page is read when the reply arrives, not when the request was made. A
-                        // refresh or load-more started meanwhile decides whether this reply
-                        // replaces or appends.
-                        if (page == 1) {
+                        // The page captured when the request was made decides whether this
+                        // reply replaces or appends. A later page's reply overtaken by a newer
+                        // request is ignored above.
+                        if (requestPage == 1) {
                             topicList.clear();
                             topicList.addAll(topicBeanList);
                         } else {
@@ -227,6 +234,9 @@ public class TopicFragment extends BaseFragment {
             @Override
             public void onFailure(Call<PageBean<TopicBean>> pageBeanCall, Throwable t) {
                 Logger.d(t.getMessage());
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
                 if (mSwipeToLoadLayout != null) {
                     mSwipeToLoadLayout.setRefreshing(false);
                     mSwipeToLoadLayout.setLoadingMore(false);
