@@ -175,7 +175,8 @@ public class TopicSingleFragment extends BaseFragment {
      */
     private void loadTopics() {
 
-        ((TopicListActivity) getActivity()).getApi().getTopicList(Integer.parseInt(topicId), page, topicPageSize,
+        final int requestPage = page;
+        ((TopicListActivity) getActivity()).getApi().getTopicList(Integer.parseInt(topicId), requestPage, topicPageSize,
                 UserSession.getUidAsInt(getActivity())).enqueue(new Callback<PageBean<TopicBean>>() {
             @Override
             public void onResponse(Call<PageBean<TopicBean>> pageBeanCall, Response<PageBean<TopicBean>> response) {
@@ -190,9 +191,9 @@ public class TopicSingleFragment extends BaseFragment {
                 if (rm != null) {
                     if (rm.getError() == 0) {
                         List<TopicBean> topicBeanList = rm.getData();
-                        // page is read when the reply arrives. A refresh or load-more started
-                        // meanwhile decides whether this reply replaces or appends.
-                        if (page == 1) {
+                        // The page sent with this request decides whether this reply replaces
+                        // or appends.
+                        if (requestPage == 1) {
                             topicList.clear();
                             topicList.addAll(topicBeanList);
                         } else {
@@ -218,6 +219,9 @@ public class TopicSingleFragment extends BaseFragment {
 
                     }
                 }
+                if (rm == null || rm.getError() != 0) {
+                    rollBackPage(requestPage);
+                }
 
                 adapter.notifyDataSetChanged();
             }
@@ -225,12 +229,19 @@ public class TopicSingleFragment extends BaseFragment {
             @Override
             public void onFailure(Call<PageBean<TopicBean>> pageBeanCall, Throwable t) {
                 Logger.d(t.getMessage());
+                rollBackPage(requestPage);
                 if (mSwipeToLoadLayout != null) {
                     mSwipeToLoadLayout.setRefreshing(false);
                     mSwipeToLoadLayout.setLoadingMore(false);
                 }
             }
         });
+    }
+
+    private void rollBackPage(int requestPage) {
+        if (requestPage > 1 && page == requestPage) {
+            page--;
+        }
     }
 
     @Override
