@@ -66,12 +66,19 @@ public class UpLoadingImagesUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String text = response.body().string();
-                JsonObject json = response.isSuccessful() ? new JsonParser().parse(text).getAsJsonObject() : null;
-                if (json == null || !json.get("success").getAsBoolean()) {
+                String name;
+                try {
+                    JsonObject json = response.isSuccessful() ? new JsonParser().parse(text).getAsJsonObject() : null;
+                    if (json == null || !json.get("success").getAsBoolean()) {
+                        fail();
+                        return;
+                    }
+                    name = json.get("result").getAsString();
+                } catch (RuntimeException e) {
                     fail();
                     return;
                 }
-                names.add(json.get("result").getAsString());
+                names.add(name);
                 pushImage(index + 1);
             }
         });
