@@ -27,7 +27,7 @@ public class CommentPresenter implements CommentContract.Presenter {
 	@Override
 	public void addComment(final String content) { //添加评论
 
-		loader.onDelete(new ResultCallback() {
+		loader.onComment(new ResultCallback() {
 			@Override
 			public void onResult(Object response) {
 				if (view != null) {
