@@ -25,7 +25,12 @@ public class BuildPropReader {
      */
     private BuildPropReader() throws IOException {
         buildProps = new Properties();
-        buildProps.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            buildProps.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public boolean hasKey(Object key) {
