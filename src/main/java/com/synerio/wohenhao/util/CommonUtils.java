@@ -200,8 +200,9 @@ public class CommonUtils {
 
         File desFile = new File(patch + name);
 
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(desFile));
+            bos = new BufferedOutputStream(new FileOutputStream(desFile));
             // JPEG at quality 90.
             b.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
@@ -215,6 +216,13 @@ public class CommonUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // The path is returned even when writing failed.
@@ -245,7 +253,7 @@ public class CommonUtils {
     public static String getClipboardText(Context mContext) {
         ClipboardManager cmb = (ClipboardManager)
                 mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        String value = cmb.getText().toString();
+        String value = cmb.getText() == null ? "" : cmb.getText().toString();
         return value.trim();
     }
 
