@@ -235,9 +235,10 @@ public class DateUtils {
             // and gives "".
             Date d1 = parseDate(date);
 
-            long Time = (d1.getTime() / 1000) + Integer.parseInt(daysToAdd) * 24 * 60 * 60;
-            d1.setTime(Time * 1000);
-            reDatetime = sdf.format(d1);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(d1);
+            cal.add(Calendar.DATE, Integer.parseInt(daysToAdd));
+            reDatetime = sdf.format(cal.getTime());
 
         } catch (Exception e) {
         }
@@ -314,7 +315,9 @@ public class DateUtils {
         if (theWeek.length() == 1) {
             theWeek = "0" + theWeek;
         }
-        String theYear = Integer.toString(rightNow.get(Calendar.YEAR));
+        String theYear = Integer.toString(rightNow.get(Calendar.YEAR)
+                + (rightNow.get(Calendar.WEEK_OF_YEAR) == 1
+                        && rightNow.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0));
 
         return theYear + theWeek;
 
@@ -342,11 +345,11 @@ public class DateUtils {
             try {
                 date1 = sdf.parse(mydate1);
                 date2 = sdf.parse(mydate2);
+                long t1 = date1.getTime();
+                long t2 = date2.getTime();
+                iday = (t1 - t2) / (1000 * 60 * 60 * 24);// 返回天数
             } catch (Exception e) {
             }
-            long t1 = date1.getTime();
-            long t2 = date2.getTime();
-            iday = (t1 - t2) / (1000 * 60 * 60 * 24);// 返回天数
 
         }
         return iday;
@@ -357,7 +360,7 @@ public class DateUtils {
         String order = "" ;
         // The timestamp comes first and the random digits follow, so the length is 14 plus the
         // requested count.
-        String order_no = formatNow("yyyyMMddhhmmss");
+        String order_no = formatNow("yyyyMMddHHmmss");
 
         String order_part = randomDigits(oldlen1);
 
@@ -382,7 +385,7 @@ public class DateUtils {
             int n = 10;
 
             for (int i = 0; i < oldlen1; i++) {
-                int temp = rand.nextInt(n - 1);
+                int temp = rand.nextInt(n);
                 result += temp;
             }
         }
