@@ -134,9 +134,9 @@ public class EventTracker {
      * 接收验证码失败
      */
     public static void trackReceiveCodeFailed(Context context, String message) {
-        // This uses the register label. It cannot be told apart from
-        // trackRegisterReceiveCodeFailed in the reported data.
-        trackErrorEvent(context, eventLabelRegisterReceiveCodeFailed, message);
+        // This uses the forgot-password label. It is reported apart from
+        // trackRegisterReceiveCodeFailed.
+        trackErrorEvent(context, eventLabelForgotPasswordReceiveCodeFailed, message);
     }
 
     /**
