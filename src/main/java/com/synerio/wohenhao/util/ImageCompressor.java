@@ -115,13 +115,14 @@ public class ImageCompressor {
     }
 
     public static String compressToPath(Context context, File file) {
+        final String[] result = new String[1];
 
         // Same pipeline as compressAsync: failures are printed and then dropped without reaching
         // the subscriber.
         top.zibin.luban.Luban.get(context).load(file).putGear(3)
                 .asObservable()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.immediate())
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
@@ -134,7 +135,8 @@ public class ImageCompressor {
                         return Observable.empty();
                     }
                 })
-                .subscribe(new Action1<File>() {
+                .toBlocking()
+                .forEach(new Action1<File>() {
                     @Override
                     public void call(File file) {
                         onCompressed(file);
@@ -145,12 +147,13 @@ public class ImageCompressor {
                         Log.i("path", file.getAbsolutePath());
                         Log.i("FileSize", file.length() / 1024 + "k");
                         compressedPath = file.getAbsolutePath();
+                        result[0] = compressedPath;
                     }
                 });
 
-        // When called on the main thread, the subscriber cannot run before this line, so the value
-        // returned comes from an earlier call, or is null if there was none.
-        return compressedPath;
+        // The call waits until compression ends, so the value returned is the path of this image,
+        // or null if compression failed.
+        return result[0];
     }
 
     public static String compressWithCompressor(Context context, File file) {
