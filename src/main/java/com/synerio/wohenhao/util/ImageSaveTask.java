@@ -76,12 +76,15 @@ public class ImageSaveTask implements Runnable {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(savedFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("JPEG compress failed");
+            }
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            savedFile.delete();
         } finally {
             if (fos != null) {
                 try {
