@@ -1,5 +1,6 @@
 package com.synerio.wohenhao.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -50,7 +51,11 @@ public class RichTextBuilder {
 								Context context = widget.getContext();
 								Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 								intent.putExtra(Browser.EXTRA_APPLICATION_ID, context.getPackageName());
-								context.startActivity(intent);
+								try {
+									context.startActivity(intent);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 							}
 						};
 						// EXCLUSIVE_EXCLUSIVE keeps text typed at either edge out of the span.
@@ -73,7 +78,11 @@ public class RichTextBuilder {
 								// NEW_TASK lets the dial screen start even when the view's context
 								// is not an Activity.
 								phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								context.startActivity(phoneIntent);
+								try {
+									context.startActivity(phoneIntent);
+								} catch (ActivityNotFoundException e) {
+									e.printStackTrace();
+								}
 							}
 						};
 						spannableString.setSpan(clickableSpan, phoneMatcher.start(), phoneMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
