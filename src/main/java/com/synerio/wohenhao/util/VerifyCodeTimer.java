@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.synerio.wohenhao.R;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Drives the countdown shown on a "get code" button. It disables the button while counting and
@@ -47,6 +48,7 @@ public class VerifyCodeTimer extends CountDownTimer {
      */
     public static String formatTime(int second) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-        return formatter.format(second);
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return formatter.format(second * 1000L);
     }
 }
