@@ -233,4 +233,29 @@ public class AccountRegisterTest extends AppTestCase {
         assertFalse(bind.isFinishing());
         assertEquals("", UserSession.getPhone2(bind));
     }
+
+    @Test
+    public void aPhoneWithSpacesIsRefusedWithAMessage() {
+        LoginActivity login = loginAtStart();
+        tap(login, R.id.login_goRegister);
+        RegisterActivity register = next(RegisterActivity.class);
+        type(register, R.id.edt_register_phone, "137 0000 0001");
+        tap(register, R.id.register_next);
+        assertEquals("请输入正确的手机号", toast());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void bindingAPhoneWithSpacesIsRefusedWithAMessage() {
+        loggedIn("阿东");
+        BandPhoneActivity bind = Robolectric.buildActivity(BandPhoneActivity.class).setup().get();
+        type(bind, R.id.register_phone_bind, "137 0000 0002");
+        tap(bind, R.id.get_verify_bind);
+        assertEquals("请输入正确的手机号", toast());
+        type(bind, R.id.verify_phone_bind, "123456");
+        type(bind, R.id.register_password_bind, "bind-10");
+        tap(bind, R.id.btn_register_bind);
+        assertEquals("请输入正确的手机号和验证码", toast());
+        assertFalse(bind.isFinishing());
+    }
 }

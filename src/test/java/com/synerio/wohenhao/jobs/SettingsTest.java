@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, job 8: settings — clear cache, rate the app, check for an update, the new-message switches. */
 public class SettingsTest extends AppTestCase {
@@ -77,5 +78,15 @@ public class SettingsTest extends AppTestCase {
         assertEquals("wohenhao", toast());   // the manifest names no UMENG_CHANNEL
         tap(settings, "设置");
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void ratingWithoutAnAppStoreKeepsTheSettingsOpen() {
+        SettingActivity settings = openSettings();
+        shadowOf(settings.getApplication()).checkActivities(true);
+        tap(settings, "给我们评分");
+        assertFalse(settings.isFinishing());
+        tap(settings, "清除缓存");
+        assertEquals("清理完毕", toast());
     }
 }
