@@ -13,10 +13,14 @@ import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.me.MyTopicActivity;
 import com.synerio.wohenhao.activity.topic.PushTopicActivity;
 import com.synerio.wohenhao.widget.EmojiImageSpan;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,5 +97,33 @@ public class WriteTopicTest extends WriteTest {
         assertFalse(push.isFinishing());
         assertEquals(View.GONE, push.findViewById(R.id.spin_kit).getVisibility());
         assertEquals(0, api("getMyTopic", "uid", me.getUid(), "page", 1, "pageSize", 20).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void aWebPageAnsweringTheUploadLeavesTheTopicUnsentToTryAgain() throws Exception {
+        MainActivity main = home("t14热点");
+        PushTopicActivity push = newTopic(main);
+        write(push, R.id.edt_topic_content, "连上了要先登录的热点");
+        pickPhoto(push, R.id.recycler_view);
+        // A Wi-Fi login page answers every request with 200 and a web page.
+        HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        portal.createContext("/", ex -> {
+            byte[] page = "<html>请先登录</html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        portal.start();
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:" + portal.getAddress().getPort() + "/");
+        try {
+            tap(push, "发布");
+            waitUntil("the upload to fail", () -> push.findViewById(R.id.txt_title_right).isEnabled());
+        } finally {
+            System.setProperty("server.url", url);
+            portal.stop(0);
+        }
+        assertFalse(push.isFinishing());
+        assertEquals(View.GONE, push.findViewById(R.id.spin_kit).getVisibility());
     }
 }
