@@ -9,6 +9,7 @@ import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
 import com.synerio.wohenhao.activity.home.ArticleDetailsActivity;
 import com.synerio.wohenhao.activity.home.ClassifyListActivity;
 import com.synerio.wohenhao.activity.home.PushCommentTypeActivity;
+import com.synerio.wohenhao.activity.home.ThumpDetailsActivity;
 import com.synerio.wohenhao.fragment.ClassifyFragment;
 import com.synerio.wohenhao.fragment.FeedClassifyFragment;
 
@@ -75,6 +76,27 @@ public class BrowseChannelTest extends AppTestCase {
         waitUntil("the events", () -> rows(events).contains("病友健步走"));
         tap(events, "病友健步走");
         assertEquals("2", started(ActiveDetailsActivity.class).getStringExtra("pk_hid"));
+    }
+
+    @Test
+    public void aPhotoWithMoreCommentsThanShownOpensItsDetailsForTheRest() {
+        loggedIn("t12翻评论");
+        String other = newUser("t12多评").getUid(), tag = "t12-" + System.nanoTime();
+        String pid = lastid("addPhoto", "uid", other, "mid", 4, "albumid", 3, "image", "upload/t12.jpg", "content", "多评" + tag);
+        for (int i = 1; i <= 4; i++) {
+            api("addTypeComment", "uid", other, "type", "thump", "id", pid, "content", "第" + i + "条", "replyid", 0);
+        }
+
+        RecyclerView channel = openChannel(home(), "活动");
+        waitUntil("the channel", () -> rows(channel).contains("多评" + tag));
+        touch(row(channel, "随手拍"));
+        ClassifyListActivity column = next(ClassifyListActivity.class);
+        idleFor(200);
+        RecyclerView items = list(column, ClassifyFragment.class);
+        waitUntil("the column", () -> rows(items).contains("多评" + tag));
+        forgetStarted();
+        tap(items, "查看所有4条评论");
+        assertEquals(pid, started(ThumpDetailsActivity.class).getStringExtra("pk_id"));
     }
 
     /** Taps the channel's tab on 首页 and answers its list. */

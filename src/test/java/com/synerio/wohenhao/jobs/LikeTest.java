@@ -7,6 +7,7 @@ import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
 import com.synerio.wohenhao.R;
 import com.synerio.wohenhao.activity.home.ActiveDetailsActivity;
+import com.synerio.wohenhao.activity.login.LoginActivity;
 import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
 import com.synerio.wohenhao.model.UserResult;
 
@@ -101,5 +102,20 @@ public class LikeTest extends AppTestCase {
         waitUntil("the like", () -> liked(me.getUid(), tid));
         idleFor(500);
         assertTrue(liked(me.getUid(), tid));
+    }
+
+    @Test
+    public void aReaderSentToLogInByTheHeartLikesThePostWithTheNextTap() throws InterruptedException {
+        String tid = ReplyTest.thread(newUser("发帖的人"), "先登录再点赞");
+        UserResult me = newUser("后登录的人");
+        MainActivity main = ReadTopicTest.feedShowing("先登录再点赞");
+        feedRow(main, "先登录再点赞").findViewById(R.id.img_praise_list).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        AccountLoginTest.logIn(login, me.getPhone(), PASSWORD);
+        waitUntil("the login", login::isFinishing);
+        Thread.sleep(2000); // the heart takes one tap in two seconds
+
+        feedRow(main, "先登录再点赞").findViewById(R.id.img_praise_list).performClick();
+        waitUntil("the like", () -> liked(me.getUid(), tid));
     }
 }
