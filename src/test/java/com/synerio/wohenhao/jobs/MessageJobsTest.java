@@ -147,6 +147,18 @@ public class MessageJobsTest extends AppTestCase {
     }
 
     @Test
+    public void theReadMarkAnsweredAfterTheHomeScreenWasRebuiltIsHarmless() {
+        loggedIn("t15a重建");
+        MainActivity main = home();
+        tap(main, "消息");
+        slow("markAllMessage");
+        tap(main, R.id.btn_msgSystem);
+        main.recreate(); // e.g. the phone turned: the tab that asked is gone when the answer comes
+        long answered = System.currentTimeMillis() + 1500;
+        waitUntil("the late answer", () -> System.currentTimeMillis() > answered);
+    }
+
+    @Test
     public void withNothingToListTheEmptyViewShowsAndAGuestIsSentToLogin() {
         loggedIn("t15a空消息");
         MainActivity main = home();

@@ -1,6 +1,7 @@
 package com.synerio.wohenhao.jobs;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.synerio.wohenhao.AppTestCase;
@@ -90,6 +91,28 @@ public class SignInTest extends AppTestCase {
         RecyclerView mine = list(again, SignRankMeFragment.class);
         waitUntil("my record", () -> rows(mine).contains("第" + order + "个打卡"));
         assertEquals(1, rows(mine).stream().filter(t -> t.endsWith("个打卡")).count());
+    }
+
+    @Test
+    public void theRankingOpenedAgainAfterPullingForMoreShowsItsFirstPage() {
+        api("addSign", "uid", newUser("t12再看").getUid(), "flag", 0);
+        loggedIn("t12再看者");
+        MainActivity main = home();
+        RecyclerView feed = list(main, FeedFragment.class);
+        waitUntil("the card with today's signers", () -> rows(feed).contains("查看排行") && !rows(feed).contains("今天还没有人签到，快来签到吧"));
+        tap(feed, "查看排行");
+        SignRankActivity rank = next(SignRankActivity.class);
+        RecyclerView today = list(rank, SignRankFragment.class);
+        waitUntil("the ranking", () -> !rows(today).isEmpty());
+        List<String> firstPage = rows(today);
+        relayout(today);
+        pullUp(today);
+        waitUntil("the next page", () -> rank.findViewById(R.id.swipe_load_more_footer).getVisibility() != View.VISIBLE);
+
+        // a new visit starts at the top again, not at the page the last one reached
+        tap(feed, "查看排行");
+        RecyclerView again = list(next(SignRankActivity.class), SignRankFragment.class);
+        waitUntil("the first page again", () -> !rows(again).isEmpty() && rows(again).get(0).equals(firstPage.get(0)));
     }
 
     /** My sign-ins as the server stored them. */
