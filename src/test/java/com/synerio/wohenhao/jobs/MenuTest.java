@@ -107,6 +107,20 @@ public class MenuTest extends AppTestCase {
     }
 
     @Test
+    public void theMenuTappedBeforeTheTopicHasComeOpensOnceItHas() {
+        UserResult other = newUser("老钱");
+        String first = thread(other, "先看的帖子"), tid = thread(other, "慢慢打开的帖子");
+        loggedIn("小南");
+        TopicDetailsActivity read = open(TopicDetailsActivity.class, "topicBean", first);
+        waitUntil("the first topic", () -> texts(read).contains("先看的帖子"));
+        slow("getTopicDetails");
+        TopicDetailsActivity topic = open(TopicDetailsActivity.class, "topicBean", tid);
+        tap(topic, R.id.txt_title_right);
+        waitUntil("the topic", () -> texts(topic).contains("慢慢打开的帖子"));
+        assertEquals(asList("复制", "分享", "举报", "取消"), sheet(topic, R.id.txt_title_right));
+    }
+
+    @Test
     public void ownShortPostIsDeletedAfterConfirmingAndDeletingAGoneCommentFails() {
         UserResult me = loggedIn("小北");
         String shuo = lastid("addShuo", "uid", me.getUid(), "catid", 0, "content", "我的说句话");

@@ -1,6 +1,7 @@
 package com.synerio.wohenhao.jobs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.synerio.wohenhao.adapter.FeedAdapter;
 import com.synerio.wohenhao.model.UserResult;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -131,5 +133,15 @@ public class ReadTopicTest extends AppTestCase {
         TopicDetailsActivity topic = open(TopicDetailsActivity.class, "topicBean", tid);
         waitUntil("the deleted topic to close", topic::isFinishing);
         assertEquals("该帖子已删除", toast());
+    }
+
+    @Test
+    public void aTopicThatCannotBeFetchedIsReportedAndClosed() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, TopicDetailsActivity.class).putExtra("topicBean", "1")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        TopicDetailsActivity topic = nextWithoutServer(TopicDetailsActivity.class);
+        waitUntil("the topic to close", topic::isFinishing);
+        assertEquals("无网络", toast());
     }
 }
