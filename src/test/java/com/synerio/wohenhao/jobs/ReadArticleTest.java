@@ -11,6 +11,7 @@ import com.synerio.wohenhao.activity.home.ArticleDetailsActivity;
 import com.synerio.wohenhao.activity.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static com.synerio.wohenhao.jobs.ReadTopicTest.badge;
 import static com.synerio.wohenhao.jobs.ReplyTest.open;
@@ -68,6 +69,15 @@ public class ReadArticleTest extends AppTestCase {
         waitUntil("the like", () -> more.equals(badge(page, R.id.rl_praise)));
         assertTrue(page.findViewById(R.id.btn_praise).isSelected());
         assertEquals(more, api("getVideoDetails", "uid", 0, "id", 1).getAsJsonObject("result").get("zancount").getAsString());
+    }
+
+    @Test
+    public void leavingAnArticleBeforeItHasLoadedIsQuiet() {
+        slow("getArticleDetails");
+        Robolectric.buildActivity(ArticleDetailsActivity.class, new Intent().putExtra("pk_id", "1").putExtra("type", "article"))
+                .create().start().resume().pause().stop().destroy();
+        long answered = System.currentTimeMillis() + 1500;
+        waitUntil("the late answer", () -> System.currentTimeMillis() > answered);
     }
 
     @Test

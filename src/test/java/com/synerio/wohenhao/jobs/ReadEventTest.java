@@ -23,6 +23,7 @@ import static com.synerio.wohenhao.jobs.ReadTopicTest.waitShown;
 import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -94,6 +95,19 @@ public class ReadEventTest extends AppTestCase {
         CommentTypeListActivity list = next(CommentTypeListActivity.class);
         waitShown(list, "带上水杯就行");
         assertTrue(shown(list).containsAll(Arrays.asList("评论", "组织者", "@提问的人:需要带什么吗？", "提问的人", "需要带什么吗？")));
+    }
+
+    @Test
+    public void theCommentButtonsOfAnEventThatCouldNotLoadDoNothing() {
+        loggedIn("断网的人");
+        MainActivity main = home();
+        tap(main, "活动");
+        waitShown(main, "病友健步走");
+        tap(main, "病友健步走");
+        ActiveDetailsActivity event = nextWithoutServer(ActiveDetailsActivity.class);
+        tap(event, R.id.btn_comment_list);
+        tap(event, R.id.btn_comment);
+        assertNull(nextIntent());
     }
 
     @Test

@@ -82,6 +82,20 @@ public class WriteCommentTest extends WriteTest {
     }
 
     @Test
+    public void aCommentThatCouldNotBeSentCanBeSentAgain() {
+        me = loggedIn("t14断网");
+        ActiveDetailsActivity details = ReplyTest.open(ActiveDetailsActivity.class, "pk_hid", "1");
+        waitUntil("the event", () -> texts(details).contains("春季康复讲座"));
+        tap(details, R.id.btn_comment);
+        PushCommentTypeActivity push = nextWithoutServer(PushCommentTypeActivity.class);
+        write(push, R.id.edit_feedback, "网断了");
+        tap(push, "发布");
+        waitUntil("发布 to work again", () -> push.findViewById(R.id.txt_title_right).isEnabled());
+        assertEquals("提交失败,请重试！", toast());
+        assertFalse(push.isFinishing());
+    }
+
+    @Test
     public void commentOnAShortPost() {
         UserResult author = newUser("t14说话人");
         String id = lastid("addShuo", "uid", author.getUid(), "catid", 0, "content", "终于可以自己走路了");
