@@ -257,7 +257,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
                         CommentBean commentBean = commentlist.get(commentPosition);
                         // Tapping a comment written by the current user does nothing. Only other
                         // users' comments open a reply.
-                        if(!UserSession.getUid2(context).equals(commentBean.getFk_uid())){
+                        if(!UserSession.getUid(context).equals(commentBean.getFk_uid())){
                             if ("thread".equalsIgnoreCase(type)){
                                 // Passes the adapter position of the row, not the tapped comment's
                                 // index.
@@ -627,9 +627,9 @@ public class ClassifyAdapter extends RecyclerView.Adapter implements View.OnClic
     private ZanUserBean createZanUser(String lastid)
     {
         ZanUserBean zanUserBean = new ZanUserBean();
-        zanUserBean.setUsername(UserSession.getUsername2(context));
-        zanUserBean.setFk_uid(UserSession.getUid2(context));
-        zanUserBean.setAvatar(UserSession.getAvatar2(context));
+        zanUserBean.setUsername(UserSession.getUsername(context));
+        zanUserBean.setFk_uid(UserSession.getUid(context));
+        zanUserBean.setAvatar(UserSession.getAvatar(context));
         zanUserBean.setPk_zid(lastid);
 
         return zanUserBean;

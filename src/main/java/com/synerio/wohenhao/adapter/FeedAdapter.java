@@ -450,7 +450,7 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                             // Tapping one's own comment does nothing. Thread comments open the
                             // thread reply screen; all other types open the typed reply screen
                             // with the numeric id.
-                            if (!UserSession.getUid2(context).equals(comment.getFk_uid())) {
+                            if (!UserSession.getUid(context).equals(comment.getFk_uid())) {
                                 if (THREAD_TYPE.equalsIgnoreCase(type)) {
                                     openCommentReply(comment, feedPosition);
                                 } else {
@@ -910,9 +910,9 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
      */
     private ZanUserBean buildZanUser(String pk_zid) {
         ZanUserBean zanUserBean = new ZanUserBean();
-        zanUserBean.setUsername(UserSession.getUsername2(context));
-        zanUserBean.setFk_uid(UserSession.getUid2(context));
-        zanUserBean.setAvatar(UserSession.getAvatar2(context));
+        zanUserBean.setUsername(UserSession.getUsername(context));
+        zanUserBean.setFk_uid(UserSession.getUid(context));
+        zanUserBean.setAvatar(UserSession.getAvatar(context));
         zanUserBean.setPk_zid(pk_zid);
         return zanUserBean;
     }

@@ -285,7 +285,7 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
                             // Tapping your own comment does nothing. Other comments open a reply
                             // screen: through openReplyComment for "thread" entries, and through
                             // openReplyCommentType for every other type.
-                            if (!UserSession.getUid2(context).equals(comment.getFk_uid())) {
+                            if (!UserSession.getUid(context).equals(comment.getFk_uid())) {
                                 if ("thread".equalsIgnoreCase(type)) {
                                     openReplyComment(comment,position1);
                                 } else {
@@ -667,9 +667,9 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
 
     private ZanUserBean buildCurrentUserZan(String lastid) {
         ZanUserBean zanUserBean = new ZanUserBean();
-        zanUserBean.setUsername(UserSession.getUsername2(context));
-        zanUserBean.setFk_uid(UserSession.getUid2(context));
-        zanUserBean.setAvatar(UserSession.getAvatar2(context));
+        zanUserBean.setUsername(UserSession.getUsername(context));
+        zanUserBean.setFk_uid(UserSession.getUid(context));
+        zanUserBean.setAvatar(UserSession.getAvatar(context));
         zanUserBean.setPk_zid(lastid);
         return zanUserBean;
     }

@@ -347,7 +347,7 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             CommentBean comment = commentlist.get(commentPosition);
                             // Tapping one's own comment does nothing; any other comment opens a
                             // reply. getId2 must return non-null.
-                            if (!UserSession.getUid2(context).equals(comment.getFk_uid())) {
+                            if (!UserSession.getUid(context).equals(comment.getFk_uid())) {
                                 replyToComment(comment, circlePosition);
                             }
                         }
@@ -570,9 +570,9 @@ public class NewTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private ZanUserBean buildZanUser(String pkZid) {
         ZanUserBean zanUserBean = new ZanUserBean();
-        zanUserBean.setUsername(UserSession.getUsername2(context));
-        zanUserBean.setFk_uid(UserSession.getUid2(context));
-        zanUserBean.setAvatar(UserSession.getAvatar2(context));
+        zanUserBean.setUsername(UserSession.getUsername(context));
+        zanUserBean.setFk_uid(UserSession.getUid(context));
+        zanUserBean.setAvatar(UserSession.getAvatar(context));
         zanUserBean.setPk_zid(pkZid);
         return zanUserBean;
     }

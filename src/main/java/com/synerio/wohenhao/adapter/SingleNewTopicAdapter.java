@@ -302,7 +302,7 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             CommentBean commentBean = comments.get(commentIndex);
                             // Tapping your own comment does nothing; only other users' comments
                             // open a reply.
-                            if (!UserSession.getUid2(context).equals(commentBean.getFk_uid())) {
+                            if (!UserSession.getUid(context).equals(commentBean.getFk_uid())) {
                                 openReplyToComment(commentBean, commentTopicIndex);
                             }
                         }
@@ -510,9 +510,9 @@ public class SingleNewTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private ZanUserBean buildZanUser(String zanId) {
         ZanUserBean userBean = new ZanUserBean();
-        userBean.setUsername(UserSession.getUsername2(context));
-        userBean.setFk_uid(UserSession.getUid2(context));
-        userBean.setAvatar(UserSession.getAvatar2(context));
+        userBean.setUsername(UserSession.getUsername(context));
+        userBean.setFk_uid(UserSession.getUid(context));
+        userBean.setAvatar(UserSession.getAvatar(context));
         userBean.setPk_zid(zanId);
         return userBean;
     }

@@ -130,7 +130,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         menuIcons.add(R.drawable.v1_ic_srtting3);
 
         // Logged in without a bound phone: offer binding at position 2
-        if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone2(getActivity()))) {
+        if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone(getActivity()))) {
             Logger.d("haha2");
             menuTitles.add(2, bindPhoneLabel);
             menuIcons.add(2, R.drawable.v1_ic_mobilephone2);
@@ -140,7 +140,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         // instead of 2. A null service adds no row.
         if (service != null) {
             int position = 2;
-            if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone2(getActivity()))) {
+            if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone(getActivity()))) {
                 position = 3;
             }
             // Any is_show value other than "off" (case-insensitive) shows the row, including null.
@@ -149,7 +149,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 menuIcons.add(position, R.drawable.v2_ic_service);
             }
         }else{
-            if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone2(getActivity()))) {
+            if (UserSession.isLoggedIn(getActivity()) && TextUtils.isEmpty(UserSession.getPhone(getActivity()))) {
             }
         }
     }

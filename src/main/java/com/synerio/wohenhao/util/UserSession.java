@@ -31,7 +31,7 @@ public class UserSession {
 		PreferenceStore.getInstance(context).put("userResult","");
 	}
 	
-	public static String getUid2(Context context){
+	public static String getUid(Context context){
 		return getUserResult(context) == null? "" : getUserResult(context).getUid();
 	}
 
@@ -41,11 +41,11 @@ public class UserSession {
 		return getUserResult(context) == null? 0 :Integer.parseInt(getUserResult(context).getUid());
 	}
 
-	public static String getUsername2(Context context){
+	public static String getUsername(Context context){
 		return getUserResult(context) == null? "" : getUserResult(context).getUsername();
 	}
 
-	public static String getPhone2(Context context){
+	public static String getPhone(Context context){
 		return getUserResult(context) == null? "" : getUserResult(context).getPhone();
 	}
 
@@ -58,18 +58,18 @@ public class UserSession {
 		return hashUid == null || TextUtils.isEmpty(hashUid)? "" : hashUid;
 	}
 
-	public static String getAvatar2(Context context){
+	public static String getAvatar(Context context){
 		return getUserResult(context) == null? "" : getUserResult(context).getAvatar();
 	}
 	
 	public static boolean isCurrentUser(Context context,String id){
 		// id must be non-null. Comparison ignores case. When logged out it is compared with "".
-		return id.equalsIgnoreCase(getUid2(context));
+		return id.equalsIgnoreCase(getUid(context));
 	}
 
 	public static boolean isLoggedIn(Context context){
 		// Logged in means the stored user has a non-empty uid.
-		return TextUtils.isEmpty(getUid2(context)) ? false : true;
+		return TextUtils.isEmpty(getUid(context)) ? false : true;
 	}
 	
 	public static void setFirstInApp(Context context,String uid){

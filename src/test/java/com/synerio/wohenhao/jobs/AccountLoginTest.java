@@ -74,7 +74,7 @@ public class AccountLoginTest extends AppTestCase {
         logIn(login, user.getPhone(), PASSWORD);
         waitUntil("the login", login::isFinishing);
         assertEquals("登录成功!", toast());
-        assertEquals(user.getUid(), UserSession.getUid2(login));
+        assertEquals(user.getUid(), UserSession.getUid(login));
 
         tap(main, R.id.btn_me);
         waitUntil("the user on 我的", () -> texts(main).contains("小林") && texts(main).contains("我的帖子"));

@@ -115,7 +115,7 @@ public class AccountRegisterTest extends AppTestCase {
 
         waitUntil("the registration", profile::isFinishing);
         assertTrue(verify.isFinishing() && register.isFinishing() && login.isFinishing());
-        assertEquals("新朋友", UserSession.getUsername2(profile));
+        assertEquals("新朋友", UserSession.getUsername(profile));
         JsonObject again = api("login", "phone", phone, "passwd", "pass-5");
         assertEquals("新朋友", again.getAsJsonObject("result").get("username").getAsString());
     }
@@ -170,7 +170,7 @@ public class AccountRegisterTest extends AppTestCase {
         type(login, R.id.login_password, "new-pass-6");
         tap(login, R.id.login_gologin);
         waitUntil("the login", login::isFinishing);
-        assertEquals(user.getUid(), UserSession.getUid2(login));
+        assertEquals(user.getUid(), UserSession.getUid(login));
     }
 
     @Test
@@ -193,7 +193,7 @@ public class AccountRegisterTest extends AppTestCase {
         tap(bind, R.id.btn_register_bind);
         waitUntil("the binding", bind::isFinishing);
         assertEquals("手机号绑定成功", toast());
-        assertEquals(phone, UserSession.getPhone2(bind));
+        assertEquals(phone, UserSession.getPhone(bind));
         waitUntil("the menu without the row", () -> !texts(main).contains("绑定手机号"));
         assertEquals(phone, api("getProfile", "uid", user.getUid()).getAsJsonObject("result").get("phone").getAsString());
     }
@@ -231,7 +231,7 @@ public class AccountRegisterTest extends AppTestCase {
         tap(bind, R.id.btn_register_bind);
         waitUntil("the server's refusal", () -> "验证码错误".equals(toast()));
         assertFalse(bind.isFinishing());
-        assertEquals("", UserSession.getPhone2(bind));
+        assertEquals("", UserSession.getPhone(bind));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class UserSessionTest {
 
         assertTrue(UserSession.isLoggedIn(context));
         assertEquals(42, UserSession.getUidAsInt(context));
-        assertEquals("小明", UserSession.getUsername2(context));
+        assertEquals("小明", UserSession.getUsername(context));
         assertTrue(UserSession.isCurrentUser(context, "42"));
 
         UserSession.clearUserResult(context);

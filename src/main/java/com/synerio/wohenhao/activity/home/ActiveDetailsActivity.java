@@ -505,9 +505,9 @@ public class ActiveDetailsActivity extends BaseActivity {
      */
     private ZanUserBean buildZanUser(String lastid) {
         ZanUserBean zanUserBean = new ZanUserBean();
-        zanUserBean.setUsername(UserSession.getUsername2(this));
-        zanUserBean.setFk_uid(UserSession.getUid2(this));
-        zanUserBean.setAvatar(UserSession.getAvatar2(this));
+        zanUserBean.setUsername(UserSession.getUsername(this));
+        zanUserBean.setFk_uid(UserSession.getUid(this));
+        zanUserBean.setAvatar(UserSession.getAvatar(this));
         zanUserBean.setPk_zid(lastid);
         return zanUserBean;
     }

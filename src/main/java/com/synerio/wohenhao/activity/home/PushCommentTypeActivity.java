@@ -317,12 +317,12 @@ public class PushCommentTypeActivity extends BaseActivity {
         CommentBean item = new CommentBean();
         item.setContent(content);
         item.setPk_id(baseBean.getLastid());
-        item.setFk_uid(UserSession.getUid2(this));
-        item.setUsername(UserSession.getUsername2(this));
+        item.setFk_uid(UserSession.getUid(this));
+        item.setUsername(UserSession.getUsername(this));
         // Times are in seconds; e.g. 1700000000123 ms becomes "1700000000".
         item.setUtime(String.valueOf(System.currentTimeMillis() / 1000));
         item.setCtime(String.valueOf(System.currentTimeMillis() / 1000));
-        item.setAvatar(UserSession.getAvatar2(this));
+        item.setAvatar(UserSession.getAvatar(this));
         item.setMedialist(mediaUrls);
         item.setCirclePosition(circlePosition);
         // The tag is set only when one was passed in.

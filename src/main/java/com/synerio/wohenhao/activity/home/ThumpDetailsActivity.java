@@ -582,9 +582,9 @@ public class ThumpDetailsActivity extends ProgressActivity implements OnDismissL
      */
     private ZanUserBean buildZanUser(String id) {
         ZanUserBean zan = new ZanUserBean();
-        zan.setUsername(UserSession.getUsername2(this));
-        zan.setFk_uid(UserSession.getUid2(this));
-        zan.setAvatar(UserSession.getAvatar2(this));
+        zan.setUsername(UserSession.getUsername(this));
+        zan.setFk_uid(UserSession.getUid(this));
+        zan.setAvatar(UserSession.getAvatar(this));
         zan.setPk_zid(id);
         return zan;
     }

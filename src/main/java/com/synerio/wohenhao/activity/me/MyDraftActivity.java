@@ -41,7 +41,7 @@ public class MyDraftActivity extends ProgressActivity {
         titleText.setText(getString(R.string.me_draft));
         bindBackButton(this);
 
-        userId = UserSession.getUid2(this);
+        userId = UserSession.getUid(this);
     }
 
     private void bindViews() {

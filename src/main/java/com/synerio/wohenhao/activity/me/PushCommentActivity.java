@@ -288,12 +288,12 @@ public class PushCommentActivity extends BaseActivity {
         // uploadedUrls, not as the img tags in fullContent.
         commentBean.setContent(content);
         commentBean.setPk_id(result.getLastid());
-        commentBean.setFk_uid(UserSession.getUid2(this));
-        commentBean.setUsername(UserSession.getUsername2(this));
+        commentBean.setFk_uid(UserSession.getUid(this));
+        commentBean.setUsername(UserSession.getUsername(this));
         // Times are whole seconds. For example, 1700000000123 ms becomes "1700000000".
         commentBean.setUtime(String.valueOf(System.currentTimeMillis() / 1000));
         commentBean.setCtime(String.valueOf(System.currentTimeMillis() / 1000));
-        commentBean.setAvatar(UserSession.getAvatar2(this));
+        commentBean.setAvatar(UserSession.getAvatar(this));
         commentBean.setMedialist(uploadedUrls);
         commentBean.setCirclePosition(circlePosition);
         if (tag != null) {

@@ -133,9 +133,9 @@ public class PraiseMsgActivity extends ProgressActivity {
 
     public void bindViews() {
 
-        // getUid2 must return a decimal integer string. Otherwise parseInt throws
+        // getUid must return a decimal integer string. Otherwise parseInt throws
         // NumberFormatException before any request is sent.
-        int userId = Integer.parseInt(UserSession.getUid2(PraiseMsgActivity.this));
+        int userId = Integer.parseInt(UserSession.getUid(PraiseMsgActivity.this));
         ((WhenhaoApplication)getApplication()).getApi().
                 getListMessage(userId, "zan", page, pageSize3).
                 enqueue(new Callback<PageBean<MsgBean>>() {

@@ -132,9 +132,9 @@ public class ReplyMsgActivity extends ProgressActivity {
     }
     public void bindViews() {
 
-        // getUid2 must return a decimal integer string. Otherwise parseInt throws
+        // getUid must return a decimal integer string. Otherwise parseInt throws
         // NumberFormatException before any request is sent.
-        int userId = Integer.parseInt(UserSession.getUid2(ReplyMsgActivity.this));
+        int userId = Integer.parseInt(UserSession.getUid(ReplyMsgActivity.this));
         ((WhenhaoApplication)getApplication()).getApi().
                 getListMessage(userId, "reply", page, pageSize4).
                 enqueue(new Callback<PageBean<MsgBean>>() {

@@ -91,12 +91,12 @@ public class SystemMsgActivity extends ProgressActivity{
     }
 
     /**
-     * UserSession.getUid2 must return a decimal integer string, or parseInt throws
+     * UserSession.getUid must return a decimal integer string, or parseInt throws
      * NumberFormatException.
      */
     private void requestMessages() {
         //获取当前登陆用户的uid
-        int uid = Integer.parseInt(UserSession.getUid2(this));
+        int uid = Integer.parseInt(UserSession.getUid(this));
         final int requestedPage = pageIndex;
         ((WhenhaoApplication) getApplication()).getApi().getListMessage(uid, "notice", pageIndex, pageSize5).enqueue(new Callback<PageBean<MsgBean>>() {
             @Override

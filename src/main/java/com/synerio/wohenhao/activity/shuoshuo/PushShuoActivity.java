@@ -306,9 +306,9 @@ public class PushShuoActivity extends BaseActivity implements OnDismissListener,
         feedBean.setDid(response.getLastid());
 
         FromInfoBean fromInfoBean = new FromInfoBean();
-        fromInfoBean.setFk_uid(UserSession.getUid2(this));
-        fromInfoBean.setAvatar(UserSession.getAvatar2(this));
-        fromInfoBean.setUsername(UserSession.getUsername2(this));
+        fromInfoBean.setFk_uid(UserSession.getUid(this));
+        fromInfoBean.setAvatar(UserSession.getAvatar(this));
+        fromInfoBean.setUsername(UserSession.getUsername(this));
         // Times are Unix seconds. For example, 1500000000123 ms becomes "1500000000".
         fromInfoBean.setCtime(String.valueOf(System.currentTimeMillis() / 1000));
         fromInfoBean.setUtime(String.valueOf(System.currentTimeMillis() / 1000));

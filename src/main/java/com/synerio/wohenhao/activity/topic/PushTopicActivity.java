@@ -377,9 +377,9 @@ public class PushTopicActivity extends BaseActivity implements OnDismissListener
 
         FromInfoBean infoBean = new FromInfoBean();
 
-        infoBean.setFk_uid(UserSession.getUid2(this));
-        infoBean.setAvatar(UserSession.getAvatar2(this));
-        infoBean.setUsername(UserSession.getUsername2(this));
+        infoBean.setFk_uid(UserSession.getUid(this));
+        infoBean.setAvatar(UserSession.getAvatar(this));
+        infoBean.setUsername(UserSession.getUsername(this));
         // Server times are in seconds. For example, 123456 ms becomes "123".
         infoBean.setCtime(String.valueOf(System.currentTimeMillis() / 1000));
         infoBean.setUtime(String.valueOf(System.currentTimeMillis() / 1000));

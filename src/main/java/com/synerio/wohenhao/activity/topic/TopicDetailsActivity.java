@@ -742,9 +742,9 @@ public class TopicDetailsActivity extends ProgressActivity implements OnDismissL
     private ZanUserBean buildZanUser(String lastid) {
         ZanUserBean zanUser = new ZanUserBean();
         //创建一个新的用户
-        String name = UserSession.getUsername2(this);
-        String uid = UserSession.getUid2(this);
-        String userAvata = UserSession.getAvatar2(this);
+        String name = UserSession.getUsername(this);
+        String uid = UserSession.getUid(this);
+        String userAvata = UserSession.getAvatar(this);
 
         zanUser.setUsername(name);
         zanUser.setFk_uid(uid);

@@ -105,8 +105,8 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
         mTxtTitleLeft.setVisibility(View.GONE);
         mBtnTitleLeft.setVisibility(View.VISIBLE);
         mTxtTitleRight.setText("保存");
-        // getUid2 must return a numeric string; Integer.parseInt throws otherwise.
-        int uid = Integer.parseInt(UserSession.getUid2(this));
+        // getUid must return a numeric string; Integer.parseInt throws otherwise.
+        int uid = Integer.parseInt(UserSession.getUid(this));
 
         editedUser = new UserResult();
         getApi().getProfile(uid).enqueue(new Callback<BaseBean<UserResult>>() {
