@@ -65,7 +65,6 @@ public class ClassifyFragment extends BaseFragment {
 	 * 1-based. Page 1 makes the next response replace feedList; any higher page appends to it.
 	 */
 	public int page = 1;
-	public int pageSize6 = 20;
 	private List<FromInfoBean> feedList;
 	private ClassifyAdapter adapter;
 	private Intent intent;
@@ -221,10 +220,10 @@ public class ClassifyFragment extends BaseFragment {
 
 
 	/**
-	 * Requests page `page` of pageSize6 items for topicId and type, sending the session uid.
+	 * Requests page `page` of pageSize items for topicId and type, sending the session uid.
 	 */
 	private void loadFeed() {
-		((ClassifyListActivity) getActivity()).getApi().getFeedMidList(UserSession.getUidAsInt(getActivity()), Integer.parseInt(topicId), type, page, pageSize6).enqueue(new Callback<PageBean<FromInfoBean>>() {
+		((ClassifyListActivity) getActivity()).getApi().getFeedMidList(UserSession.getUidAsInt(getActivity()), Integer.parseInt(topicId), type, page, pageSize).enqueue(new Callback<PageBean<FromInfoBean>>() {
 			@Override
 			public void onResponse(Call<PageBean<FromInfoBean>> call, Response<PageBean<FromInfoBean>> response) {
 				// These views are null after unbind. A response that arrives once the view is gone

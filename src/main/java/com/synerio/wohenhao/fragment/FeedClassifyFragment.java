@@ -55,7 +55,6 @@ public class FeedClassifyFragment extends BaseFragment {
     LoadMoreFooterView mSwipeLoadMoreFooter;
 
     public int page = 1;
-    public int pageSize7 = 20;
 
     private List<FeedBean<FromInfoBean>> feeds;
     private FeedClassifyAdapter adapter;
@@ -194,11 +193,11 @@ public class FeedClassifyFragment extends BaseFragment {
     }
 
     /**
-     * Sends the user's uid, nid, the literal "all", page and pageSize7. The result is applied
+     * Sends the user's uid, nid, the literal "all", page and pageSize. The result is applied
      * using whatever page value is current when it arrives.
      */
     private void loadFeeds() {
-        ((MainActivity)getActivity()).getApi().getFeedNidList(UserSession.getUidAsInt(getActivity()),Integer.parseInt(nid),"all",page, pageSize7)
+        ((MainActivity)getActivity()).getApi().getFeedNidList(UserSession.getUidAsInt(getActivity()),Integer.parseInt(nid),"all",page, pageSize)
                 .enqueue(new Callback<PageBean<FeedBean<FromInfoBean>>>() {
                     @Override
                     public void onResponse(Call<PageBean<FeedBean<FromInfoBean>>> call, Response<PageBean<FeedBean<FromInfoBean>>> response) {

@@ -56,7 +56,6 @@ public class FeedFragment extends ProgressFragment {
     LoadMoreFooterView mSwipeLoadMoreFooter;
 
     public int page = 1;
-    public int pageSize8 = 20;
 
     private List<FeedBean<FromInfoBean>> feeds;
     private FeedAdapter feedAdapter;
@@ -144,7 +143,7 @@ public class FeedFragment extends ProgressFragment {
     }
 
     private void bindContent() {
-        ((MainActivity)getActivity()).getApi().getSignRank(0,page, pageSize8)
+        ((MainActivity)getActivity()).getApi().getSignRank(0,page, pageSize)
                 .enqueue(new Callback<PageBean<SignRankBean>>() {
                     @Override
                     public void onResponse(Call<PageBean<SignRankBean>> call, Response<PageBean<SignRankBean>> response) {
@@ -195,7 +194,7 @@ public class FeedFragment extends ProgressFragment {
     }
 
     private void requestFeedList() {
-        ((MainActivity)getActivity()).getApi().getFeedList(page, pageSize8, UserSession.getUidAsInt(getActivity()))
+        ((MainActivity)getActivity()).getApi().getFeedList(page, pageSize, UserSession.getUidAsInt(getActivity()))
                 .enqueue(new Callback<PageBean<FeedBean<FromInfoBean>>>() {
                     @Override
                     public void onResponse(Call<PageBean<FeedBean<FromInfoBean>>> call, Response<PageBean<FeedBean<FromInfoBean>>> response) {

@@ -50,7 +50,6 @@ public class JoinUserListActivity extends ProgressActivity {
      * Page index starting at 1. It is reset to 1 on refresh and increased by one on load-more.
      */
     private int pageNumber = 1;
-    private int pageSize2 = 20;
     private int activityId ;
 
 

@@ -56,7 +56,6 @@ public class PraiseMsgActivity extends ProgressActivity {
      * The 1-based page for the next request. A refresh resets it to 1 and load-more increments it.
      */
     private int page=1;
-    private int pageSize3=20;
     /**
      * One field shared by all taps. Each matching branch below replaces it before startActivity.
      */
@@ -137,7 +136,7 @@ public class PraiseMsgActivity extends ProgressActivity {
         // NumberFormatException before any request is sent.
         int userId = Integer.parseInt(UserSession.getUid(PraiseMsgActivity.this));
         ((WhenhaoApplication)getApplication()).getApi().
-                getListMessage(userId, "zan", page, pageSize3).
+                getListMessage(userId, "zan", page, pageSize).
                 enqueue(new Callback<PageBean<MsgBean>>() {
                     @Override
                     public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {

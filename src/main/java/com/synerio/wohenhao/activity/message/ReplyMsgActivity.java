@@ -56,7 +56,6 @@ public class ReplyMsgActivity extends ProgressActivity {
      * The 1-based page for the next request. A refresh resets it to 1 and load-more increments it.
      */
     private int page=1;
-    private int pageSize4=20;
     /**
      * One field shared by all taps. Each matching branch below replaces it before startActivity.
      */
@@ -136,7 +135,7 @@ public class ReplyMsgActivity extends ProgressActivity {
         // NumberFormatException before any request is sent.
         int userId = Integer.parseInt(UserSession.getUid(ReplyMsgActivity.this));
         ((WhenhaoApplication)getApplication()).getApi().
-                getListMessage(userId, "reply", page, pageSize4).
+                getListMessage(userId, "reply", page, pageSize).
                 enqueue(new Callback<PageBean<MsgBean>>() {
                     @Override
                     public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {

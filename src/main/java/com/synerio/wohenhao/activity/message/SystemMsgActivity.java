@@ -44,10 +44,9 @@ public class SystemMsgActivity extends ProgressActivity{
 
     /**
      * Pages are 1-based. Page 1 replaces the list and any later page appends to it. Each request
-     * asks for pageSize5 (20) items.
+     * asks for pageSize (20) items.
      */
     private int pageIndex = 1;
-    private int pageSize5 = 20;
 
     private SystemMsgAdapter adapter;
     private List<MsgBean> messages;
@@ -98,7 +97,7 @@ public class SystemMsgActivity extends ProgressActivity{
         //获取当前登陆用户的uid
         int uid = Integer.parseInt(UserSession.getUid(this));
         final int requestedPage = pageIndex;
-        ((WhenhaoApplication) getApplication()).getApi().getListMessage(uid, "notice", pageIndex, pageSize5).enqueue(new Callback<PageBean<MsgBean>>() {
+        ((WhenhaoApplication) getApplication()).getApi().getListMessage(uid, "notice", pageIndex, pageSize).enqueue(new Callback<PageBean<MsgBean>>() {
             @Override
             public void onResponse(Call<PageBean<MsgBean>> call, Response<PageBean<MsgBean>> response) {
                 if (response.body() == null) {
