@@ -29,7 +29,7 @@ import com.synerio.wohenhao.activity.topic.ImagePagerActivity;
 import com.synerio.wohenhao.activity.topic.TopicDetailsActivity;
 import com.synerio.wohenhao.activity.user.OtherUserInfoActivity;
 import com.synerio.wohenhao.application.WhenhaoApplication;
-import com.synerio.wohenhao.h.LinkClickableSpan;
+import com.synerio.wohenhao.widget.LinkClickableSpan;
 import com.synerio.wohenhao.util.CommonUtils;
 import com.synerio.wohenhao.util.TimeAgoFormatter;
 import com.synerio.wohenhao.util.ImageLoader;

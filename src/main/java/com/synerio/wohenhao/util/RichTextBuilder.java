@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.synerio.wohenhao.emoji.util.EmojiResolver;
-import com.synerio.wohenhao.h.LinkClickableSpan;
+import com.synerio.wohenhao.widget.LinkClickableSpan;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -1,10 +1,10 @@
-package com.synerio.wohenhao.g;
+package com.synerio.wohenhao.presenter;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 
-import com.synerio.wohenhao.listener2.ActionListener;
+import com.synerio.wohenhao.listener.ActionListener;
 
 public class BasePresenter<M, V extends ActionListener> {
 

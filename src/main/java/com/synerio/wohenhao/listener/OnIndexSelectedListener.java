@@ -1,4 +1,4 @@
-package com.synerio.wohenhao.h;
+package com.synerio.wohenhao.listener;
 
 /**
  * Single abstract method, so a lambda can implement it.

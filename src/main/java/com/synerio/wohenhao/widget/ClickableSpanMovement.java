@@ -1,4 +1,4 @@
-package com.synerio.wohenhao.h;
+package com.synerio.wohenhao.widget;
 
 import android.text.Layout;
 import android.text.Selection;

@@ -1,4 +1,4 @@
-package com.synerio.wohenhao.listener2;
+package com.synerio.wohenhao.listener;
 
 /**
  * Action接口
