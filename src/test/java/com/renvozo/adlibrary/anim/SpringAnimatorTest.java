@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, job 10: show slides an ad's layout in from each edge / angle code; dismiss removes the AdDialog. */
+/** Show slides an ad's layout in from each edge / angle code; dismiss removes the AdDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SpringAnimatorTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, jobs 3, 4 and 8: log in with phone and password, with WeChat or QQ; log out. */
+/** Log in with phone and password, with WeChat or QQ; log out. */
 public class AccountLoginTest extends AppTestCase {
 
     /** Taps the last view showing this text (an action sheet is laid over the screen's own views). */

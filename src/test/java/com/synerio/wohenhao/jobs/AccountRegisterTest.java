@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, jobs 5, 6 and 7: register, reset a forgotten password, bind a phone number. */
+/** Register, reset a forgotten password, bind a phone number. */
 public class AccountRegisterTest extends AppTestCase {
 
     private static final ByteArrayOutputStream console = new ByteArrayOutputStream();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, jobs 2 and 9: open content from a link; leave the app with a double Back. */
+/** Open content from a link; leave the app with a double Back. */
 public class AccountStartTest extends AppTestCase {
 
     private static Intent link(String path) {

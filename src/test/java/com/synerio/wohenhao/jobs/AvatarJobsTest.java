@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, job 4: changing the avatar from the profile screen (camera or album, then crop and upload). */
+/** Changing the avatar from the profile screen (camera or album, then crop and upload). */
 public class AvatarJobsTest extends AppTestCase {
 
     private UserResult me;

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
 import static org.junit.Assert.*;
 
-/** Issue 12, job 3: a site channel (首页 → channel tab) and one of its columns. */
+/** A site channel (首页 → channel tab) and one of its columns. */
 public class BrowseChannelTest extends AppTestCase {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.function.Supplier;
 
 import static org.junit.Assert.*;
 
-/** Issue 12, job 1: the latest feed (首页 → 最新). */
+/** The latest feed (首页 → 最新). */
 public class BrowseFeedTest extends AppTestCase {
 
     @Test

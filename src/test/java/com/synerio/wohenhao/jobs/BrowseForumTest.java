@@ -18,7 +18,7 @@ import java.util.Arrays;
 import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
 import static org.junit.Assert.*;
 
-/** Issue 12, job 2: the forum (首页 → 论坛) and one subject's topics. */
+/** The forum (首页 → 论坛) and one subject's topics. */
 public class BrowseForumTest extends AppTestCase {
 
     @Test

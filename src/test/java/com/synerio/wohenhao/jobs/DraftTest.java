@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, job 4: save a topic as a draft, find it in 我的草稿, reopen it, delete it. */
+/** Save a topic as a draft, find it in 我的草稿, reopen it, delete it. */
 public class DraftTest extends WriteTest {
 
     @Test

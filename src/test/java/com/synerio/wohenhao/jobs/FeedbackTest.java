@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15, job 7: feedback is stored on the server; an empty text is refused. */
+/** Feedback is stored on the server; an empty text is refused. */
 public class FeedbackTest extends AppTestCase {
 
     /** The feedback the server holds (no server call lists it, so it is read from the server's store). */

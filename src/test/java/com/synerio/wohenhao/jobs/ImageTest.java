@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 10: a post's images full screen (ImagePagerActivity): paging, and saving one. */
+/** A post's images full screen (ImagePagerActivity): paging, and saving one. */
 public class ImageTest extends AppTestCase {
 
     /** Uploads a real JPEG as the app's uploader does; answers its URL on the app's image host. */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, job 1: the splash opens the main screen, which sends a user who is not logged in to login. */
+/** The splash opens the main screen, which sends a user who is not logged in to login. */
 public class LaunchTest extends AppTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 6: like and un-like from a feed row and from a detail screen. */
+/** Like and un-like from a feed row and from a detail screen. */
 public class LikeTest extends AppTestCase {
 
     static String text(View root, int id) {

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15, job 9: the lives list (我的 → 直播间) from the server's seed data. */
+/** The lives list (我的 → 直播间) from the server's seed data. */
 public class LiveTest extends AppTestCase {
 
     private static final List<String> SEEDED = Arrays.asList(

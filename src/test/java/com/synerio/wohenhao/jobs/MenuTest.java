@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 8: the comment sheet (复制/删除/回复/举报) and the details menu (复制/分享/删除/举报). */
+/** The comment sheet (复制/删除/回复/举报) and the details menu (复制/分享/删除/举报). */
 public class MenuTest extends AppTestCase {
 
     private static String clipboard(Activity activity) {

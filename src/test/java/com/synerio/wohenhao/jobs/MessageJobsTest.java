@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15, jobs 1-2: reply, praise and system messages from the 消息 tab. */
+/** Reply, praise and system messages from the 消息 tab. */
 public class MessageJobsTest extends AppTestCase {
 
     private static String badge(MainActivity main, int id) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15, job 5: 我的 → 我的帖子 lists one's own posts (MyTopicActivity). */
+/** 我的 → 我的帖子 lists one's own posts (MyTopicActivity). */
 public class MyPostsJobsTest extends AppTestCase {
 
     private static MyTopicActivity openMyPosts() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 11: another user's profile (OtherUserInfoActivity) from an avatar or a name. */
+/** Another user's profile (OtherUserInfoActivity) from an avatar or a name. */
 public class OtherUserTest extends AppTestCase {
 
     @Test

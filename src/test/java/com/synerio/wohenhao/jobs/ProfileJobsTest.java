@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, job 3: editing one's profile from the 我的 header (UserInfoActivity and its editors). */
+/** Editing one's profile from the 我的 header (UserInfoActivity and its editors). */
 public class ProfileJobsTest extends AppTestCase {
 
     /** The texts of the profile screen, and those of its last rows after scrolling there. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, job 2: an article page and a video page. VideoDetailsActivity has no entry anywhere in
+ * An article page and a video page. VideoDetailsActivity has no entry anywhere in
  * the code (every video row, banner and link opens ArticleDetailsActivity with type "video"), so
  * the video page is read through ArticleDetailsActivity.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, job 3: an event, signing up for it ("我要报名"), and the list of who joined; job 5: all
+ * An event, signing up for it ("我要报名"), and the list of who joined; all
  * comments of an event (CommentTypeListActivity, the list that articles, videos and photos open too).
  */
 public class ReadEventTest extends AppTestCase {

@@ -20,7 +20,7 @@ import static com.synerio.wohenhao.jobs.ReplyTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 4: a photo post (推图) and a short post (说句话), each with its comments. */
+/** A photo post (推图) and a short post (说句话), each with its comments. */
 public class ReadPostsTest extends AppTestCase {
 
     @Test

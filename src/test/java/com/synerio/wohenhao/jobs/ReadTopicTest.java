@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 1: a topic with its content, images, likes, comments with replies and paging. */
+/** A topic with its content, images, likes, comments with replies and paging. */
 public class ReadTopicTest extends AppTestCase {
 
     // ---- helpers shared by the Read*/Like* tests ----

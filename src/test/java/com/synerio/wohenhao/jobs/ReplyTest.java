@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Issue 13, job 7: reply to a comment (回复) through the comment composer. */
+/** Reply to a comment (回复) through the comment composer. */
 public class ReplyTest extends AppTestCase {
 
     static String thread(UserResult by, String content) {

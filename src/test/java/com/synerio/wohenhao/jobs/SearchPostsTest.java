@@ -21,7 +21,7 @@ import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, job 4: search posts by a word, with the search history. */
+/** Search posts by a word, with the search history. */
 public class SearchPostsTest extends AppTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, job 6: the service centre, the patient organisations, invite friends and the user agreement. */
+/** The service centre, the patient organisations, invite friends and the user agreement. */
 public class ServiceTest extends AppTestCase {
 
     static String shownUrl(Activity activity, int webViewId) {

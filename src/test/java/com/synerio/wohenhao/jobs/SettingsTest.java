@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, job 8: settings — clear cache, rate the app, check for an update, the new-message switches. */
+/** Settings — clear cache, rate the app, check for an update, the new-message switches. */
 public class SettingsTest extends AppTestCase {
 
     private static SettingActivity openSettings() {

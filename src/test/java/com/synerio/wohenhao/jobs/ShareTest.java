@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * Issue 13, job 9: sharing a post. The share stand-in can't reach WeChat/QQ here and reports
+ * Sharing a post. The share stand-in can't reach WeChat/QQ here and reports
  * onError; the app's listeners ignore every share outcome, so the screen just stays as it was.
  */
 public class ShareTest extends AppTestCase {

@@ -21,7 +21,7 @@ import java.util.List;
 import static com.synerio.wohenhao.jobs.BrowseFeedTest.*;
 import static org.junit.Assert.*;
 
-/** Issue 12, jobs 5 and 6: the daily sign-in, the ranking and my sign-in record. */
+/** The daily sign-in, the ranking and my sign-in record. */
 public class SignInTest extends AppTestCase {
 
     @Test

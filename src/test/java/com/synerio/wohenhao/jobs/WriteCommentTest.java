@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, jobs 1 and 2: comment on a topic or short post, and on an event, article, video or photo post. */
+/** Comment on a topic or short post, and on an event, article, video or photo post. */
 public class WriteCommentTest extends WriteTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, job 5: publish a photo with a subject and an introduction in a photo column. */
+/** Publish a photo with a subject and an introduction in a photo column. */
 public class WritePhotoTest extends WriteTest {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14, job 6: post a short post and browse the short posts. No screen starts PushShuoActivity
+ * Post a short post and browse the short posts. No screen starts PushShuoActivity
  * (FeedAdapter's talk row is never created and has no layout), so the test opens it itself.
  */
 public class WriteShuoTest extends WriteTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, job 3: publish a topic with a subject, text, an emoji and a photo. */
+/** Publish a topic with a subject, text, an emoji and a photo. */
 public class WriteTopicTest extends WriteTest {
 
     @Test
