@@ -180,8 +180,6 @@ public class PraiseTypeMsgAdapter extends RecyclerView.Adapter implements View.O
                 String toSubject = frominfo.getSubject();
                 final String toContent = frominfo.getContent();
                 final List<String> mediaList = frominfo.getMedialist();
-                // ctime must parse as a long, like utime.
-                String toTime = TimeAgoFormatter.formatTimestamp(Long.parseLong(frominfo.getCtime()));
                 ((BaseViewHolder) holder).mTextCommentContentMsg.setText("给你的帖子送了一个暖心");
                 ((MsgViewHolder) holder).mTextNikeNameTopicMsg.setText("@" + toNickName + "的帖子：");
                 ((MsgViewHolder) holder).mTextTitleTopicMsg.setText(toSubject);
@@ -240,7 +238,6 @@ public class PraiseTypeMsgAdapter extends RecyclerView.Adapter implements View.O
                 String toSubject = frominfo.getSubject();
                 String toContent = frominfo.getContent();
                 final List<String> mediaList = frominfo.getMedialist();
-                String toTime = TimeAgoFormatter.formatTimestamp(Long.parseLong(frominfo.getCtime()));
                 ((BaseViewHolder) holder).mTextCommentContentMsg.setText("给你的说句话送了一个暖心");
                 ((ShuoViewHolder) holder).mTextNikeNameTopicMsg.setText("@" + toNickName + "的说句话：");
                 ((ShuoViewHolder) holder).mTextTitleTopicMsg.setText(toSubject);

@@ -191,9 +191,6 @@ public class ReplyTypeMsgAdapter extends RecyclerView.Adapter implements View.On
                 String nick = from_topic.getUsername();
                 String subject = from_topic.getSubject();
                 String topic_content = from_topic.getContent();
-                String topic_date = from_topic.getCtime();
-                // ctime must be numeric, just like utime.
-                String time_show = TimeAgoFormatter.formatTimestamp(Long.parseLong(topic_date));
                 ((MsgViewHolder) holder).mTextNikeNameTopicMsg.setText("@"+nick+"的帖子：");
                 if(TextUtils.isEmpty(subject)){
                     ((MsgViewHolder) holder).mTextTitleTopicMsg.setVisibility(View.GONE);
@@ -258,8 +255,6 @@ public class ReplyTypeMsgAdapter extends RecyclerView.Adapter implements View.On
                 String nick = from_topic.getUsername();
                 String subject = from_topic.getSubject();
                 String topic_content = from_topic.getContent();
-                String topic_date = from_topic.getCtime();
-                String time_show = TimeAgoFormatter.formatTimestamp(Long.parseLong(topic_date));
                 ((ShuoViewHolder) holder).mTextNikeNameTopicMsg.setText("@"+nick+"的说句话：");
                 ((ShuoViewHolder) holder).mTextTitleTopicMsg.setText(subject);
                 ((ShuoViewHolder) holder).mTextTitleTopicMsg.setVisibility(View.GONE);
