@@ -59,9 +59,7 @@ public class SignInTest extends AppTestCase {
         slow("getSignRank"); // the ranking comes after the feed has drawn the card
         MainActivity main = home();
         RecyclerView feed = list(main, FeedFragment.class);
-        waitUntil("the card with today's signers", () -> rows(feed).contains("查看排行") && !rows(feed).contains("今天还没有人签到，快来签到吧"));
-        tap(feed, "查看排行");
-        SignRankActivity rank = next(SignRankActivity.class);
+        SignRankActivity rank = rankingFromCard(feed);
         RecyclerView today = list(rank, SignRankFragment.class);
         waitUntil("the ranking", () -> rows(today).contains("t12早起2"));
         assertFalse(rows(today).contains("t12排行"));
@@ -99,9 +97,7 @@ public class SignInTest extends AppTestCase {
         loggedIn("t12再看者");
         MainActivity main = home();
         RecyclerView feed = list(main, FeedFragment.class);
-        waitUntil("the card with today's signers", () -> rows(feed).contains("查看排行") && !rows(feed).contains("今天还没有人签到，快来签到吧"));
-        tap(feed, "查看排行");
-        SignRankActivity rank = next(SignRankActivity.class);
+        SignRankActivity rank = rankingFromCard(feed);
         RecyclerView today = list(rank, SignRankFragment.class);
         waitUntil("the ranking", () -> !rows(today).isEmpty());
         List<String> firstPage = rows(today);
@@ -113,6 +109,13 @@ public class SignInTest extends AppTestCase {
         tap(feed, "查看排行");
         RecyclerView again = list(next(SignRankActivity.class), SignRankFragment.class);
         waitUntil("the first page again", () -> !rows(again).isEmpty() && rows(again).get(0).equals(firstPage.get(0)));
+    }
+
+    /** Waits for the feed's sign-in card to list today's signers, then opens the ranking from it. */
+    private static SignRankActivity rankingFromCard(RecyclerView feed) {
+        waitUntil("the card with today's signers", () -> rows(feed).contains("查看排行") && !rows(feed).contains("今天还没有人签到，快来签到吧"));
+        tap(feed, "查看排行");
+        return next(SignRankActivity.class);
     }
 
     /** My sign-ins as the server stored them. */
