@@ -160,6 +160,8 @@ public class SearchActivity extends BaseActivity {
     private void doSearch(String keyword) {
         // The keyword is saved before the request, so it is recorded even when the search fails.
         saveSearchHistory(keyword);
+        // A new search starts at page 1, so its results replace those of the last keyword.
+        firstPage = 1;
 
         //加载数据
         loadFeeds();
@@ -204,13 +206,14 @@ public class SearchActivity extends BaseActivity {
                                        Response<PageBean<FeedBean<FromInfoBean>>> response) {
                     // Bound fields are nulled by unbind(), so a response arriving after that must
                     // not touch the layout.
-                    if (mSwipeToLoadLayout != null) {
-                        mSwipeToLoadLayout.setRefreshing(false);
-                        mSwipeToLoadLayout.setLoadingMore(false);
+                    if (mSwipeToLoadLayout == null) {
+                        return;
                     }
+                    mSwipeToLoadLayout.setRefreshing(false);
+                    mSwipeToLoadLayout.setLoadingMore(false);
                     PageBean<FeedBean<FromInfoBean>> resp = response.body();
                     // Only error code 0 counts as success. A null body or any other code leaves
-                    // the list and the current page view unchanged.
+                    // the list unchanged, and shows the empty view if nothing is listed yet.
                     if (resp != null && resp.getError() == 0) {
                         List<FeedBean<FromInfoBean>> data = resp.getData();
 
@@ -232,7 +235,8 @@ public class SearchActivity extends BaseActivity {
                             // with "pk_hid", and thread opens TopicDetailsActivity with
                             // "topicBean". thump, article and video pass "pk_id" and "type", and
                             // article and video also pass the page URL. huodong and thread match
-                            // in any case; the others must match exactly.
+                            // in any case; the others must match exactly, and any other type
+                            // opens nothing.
                             feedAdapter.setOnItemClickListener(new SearchFeedAdapter.OnFeedItemClickListener() {
                                 @Override
                                 public void onItemClick(View v, FeedBean<FromInfoBean> feed) {
@@ -260,19 +264,31 @@ public class SearchActivity extends BaseActivity {
                                             intent.putExtra("url", info.getHtmlurl());
                                             intent.putExtra("pk_id", did);
                                             intent.putExtra("type", type);
+                                        } else {
+                                            return;
                                         }
                                         startActivity(intent);
                                     }
                                 }
                             });
                         }
+                    } else if (feedList.size() == 0) {
+                        showEmpty();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<PageBean<FeedBean<FromInfoBean>>> call, Throwable t) {
-                    // Any failed request shows the empty view, even when earlier results were on
-                    // screen.
+                    if (mSwipeToLoadLayout == null) {
+                        return;
+                    }
+                    // Both spinners stop and a load-more page number is rolled back. Any failed
+                    // request shows the empty view, even when earlier results were on screen.
+                    mSwipeToLoadLayout.setRefreshing(false);
+                    mSwipeToLoadLayout.setLoadingMore(false);
+                    if (firstPage > 1) {
+                        firstPage--;
+                    }
                     showEmpty();
                 }
             });
