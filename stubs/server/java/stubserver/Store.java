@@ -831,7 +831,6 @@ class Store {
             if (mid != 0 && it.mid != mid) continue;
             if (!type.isEmpty() && !type.equals("all") && !it.type.equals(type)) continue;
             if (!keyword.isEmpty() && !(it.subject + "\n" + it.title + "\n" + it.content).contains(keyword)) continue;
-            if (!keyword.isEmpty() && it.type.equals("shuohua")) continue;   // search lists no short posts (the app has no row for them)
             Map<String, Object> v = view(it, uid);
             if (bareType != null) {
                 out.add(v);

@@ -653,8 +653,8 @@ public class FeedAdapter extends RecyclerView.Adapter implements View.OnClickLis
                 String title = fromInfo.getTitle();
                 ((ThumpViewHolder) holder).mTextSubjectFeed.setText("#" + title);
                 ((ThumpViewHolder) holder).mTextTitleThumpFeed.setText(context.getString(R.string.pushThump));
-                CommonUtils.renderEmojiText(context,((ThumpViewHolder) holder).mTextContentThumpFeed);
                 ((ThumpViewHolder) holder).mTextContentThumpFeed.setText(content);
+                CommonUtils.renderEmojiText(context,((ThumpViewHolder) holder).mTextContentThumpFeed);
                 // A thump row always shows exactly one image, built from the subject field as a
                 // path under the media host.
                 List<PhotoInfo> list = new ArrayList<>();

@@ -160,7 +160,8 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder=null;
         View view;
-        // Row views get this adapter as their click listener, and the header view does not.
+        // Row views get this adapter as their click listener, and the header view does not. A
+        // feed of an unknown type gets an empty row.
         // onClick reads the FeedBean that onBindViewHolder stores as the view's tag.
         if (viewType == TYPE_HEADER) {
             view = LayoutInflater.from(context).inflate(R.layout.item_topic_header, parent, false);
@@ -183,6 +184,9 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
             view = LayoutInflater.from(context).inflate(R.layout.item_small_video, parent, false);
             view.setOnClickListener(this);
             holder = new VideoViewHolder(view);
+        }else{
+            holder = new RecyclerView.ViewHolder(new View(context)) {
+            };
         }
 
         return holder;
@@ -226,6 +230,8 @@ public class FeedClassifyAdapter extends RecyclerView.Adapter implements View.On
                 }));
                 headerBindCount++;
             }
+        }else if(getItemViewType(position)==0){
+            // A feed of an unknown type is shown as an empty row.
         }else{
             // Index into feedList. It is sent to the comment screens as circlePosition, and
             // sendPraise uses it to update the same entry.

@@ -37,7 +37,8 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Adapter for search-result feed rows. Each FeedBean's type string picks one of five row layouts.
+ * Adapter for search-result feed rows. Each FeedBean's type string picks one of five row layouts;
+ * any other type gets an empty row.
  * The adapter is the click listener for every row view. It passes the bean stored in the row's tag
  * to the registered OnFeedItemClickListener.
  */
@@ -105,7 +106,8 @@ public class SearchFeedAdapter extends RecyclerView.Adapter implements View.OnCl
 
     /**
      * Inflates the layout for the view type and makes this adapter the row's click listener.
-     * onClick later reads the bean from the tag set during binding.
+     * onClick later reads the bean from the tag set during binding. Any other view type gets an
+     * empty row.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -145,6 +147,9 @@ public class SearchFeedAdapter extends RecyclerView.Adapter implements View.OnCl
                     .inflate(R.layout.item_feed_video, parent, false);
             view.setOnClickListener(this);
             holder = new VideoViewHolder(view);
+        } else {
+            return new RecyclerView.ViewHolder(new View(context)) {
+            };
         }
         return holder;
     }
@@ -152,11 +157,15 @@ public class SearchFeedAdapter extends RecyclerView.Adapter implements View.OnCl
 
     /**
      * Binds the fields every row shares through BaseViewHolder, then the fields of the row's own
-     * type. Every holder made in onCreateViewHolder extends BaseViewHolder, so the casts to it
-     * hold. frominfo must be non-null.
+     * type. Every holder made in onCreateViewHolder for a known type extends BaseViewHolder, so
+     * the casts to it hold. frominfo must be non-null.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == TYPE_NONE) {
+            // A feed of an unknown type is shown as an empty row.
+            return;
+        }
 
         final FeedBean<FromInfoBean> bean = feeds.get(position + TYPE_NONE);
         // Must be set on every bind because holders are reused. onClick reads it back to know
@@ -322,8 +331,8 @@ public class SearchFeedAdapter extends RecyclerView.Adapter implements View.OnCl
             ((ThumpViewHolder) holder).mTextSubjectFeed.setText("#" + title);
 
             ((ThumpViewHolder) holder).mTextTitleThumpFeed.setText(context.getString(R.string.pushThump));
-            CommonUtils.renderEmojiText(context,((ThumpViewHolder) holder).mTextContentThumpFeed);
             ((ThumpViewHolder) holder).mTextContentThumpFeed.setText(content);
+            CommonUtils.renderEmojiText(context,((ThumpViewHolder) holder).mTextContentThumpFeed);
 
             List<PhotoInfo> imgList = new ArrayList<>();
             PhotoInfo info = new PhotoInfo();

@@ -5,8 +5,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.synerio.wohenhao.AppTestCase;
 import com.synerio.wohenhao.MainActivity;
@@ -18,6 +20,7 @@ import com.synerio.wohenhao.activity.home.ThumpDetailsActivity;
 import com.synerio.wohenhao.activity.me.PushCommentActivity;
 import com.synerio.wohenhao.activity.shuoshuo.ShuoDetailsActivity;
 import com.synerio.wohenhao.fragment.FeedFragment;
+import com.synerio.wohenhao.widget.EmojiImageSpan;
 
 import org.junit.Test;
 
@@ -84,14 +87,16 @@ public class BrowseFeedTest extends AppTestCase {
         loggedIn("t12看客");
         String other = newUser("t12作者").getUid(), tag = "t12-" + System.nanoTime();
         String sid = lastid("addShuo", "uid", other, "content", "说句话" + tag);
-        String pid = lastid("addPhoto", "uid", other, "mid", 4, "albumid", 1, "image", "upload/t12.jpg", "content", "推图" + tag);
+        String pid = lastid("addPhoto", "uid", other, "mid", 4, "albumid", 1, "image", "upload/t12.jpg", "content", "推图" + tag + "[微笑]");
         MainActivity main = home();
         RecyclerView list = list(main, FeedFragment.class);
-        waitUntil("the feed", () -> rows(list).contains("推图" + tag));
+        waitUntil("the feed", () -> rows(list).contains("推图" + tag + "[微笑]"));
+        TextView photo = withText(list, "推图" + tag + "[微笑]");
+        assertEquals(1, ((Spanned) photo.getText()).getSpans(0, photo.length(), EmojiImageSpan.class).length);
         forgetStarted();
         tap(list, "说句话" + tag);
         assertEquals(sid, started(ShuoDetailsActivity.class).getStringExtra("pk_id"));
-        tap(list, "推图" + tag);
+        tap(list, "推图" + tag + "[微笑]");
         Intent thump = started(ThumpDetailsActivity.class);
         assertEquals(pid + "/thump", thump.getStringExtra("pk_id") + "/" + thump.getStringExtra("type"));
 
