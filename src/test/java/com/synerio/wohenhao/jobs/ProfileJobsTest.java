@@ -152,4 +152,16 @@ public class ProfileJobsTest extends AppTestCase {
         assertTrue(info.isFinishing());
         assertEquals("2", api("getProfile", "uid", me.getUid()).getAsJsonObject("result").get("gender").getAsString());
     }
+
+    @Test
+    public void aProfileThatCouldNotBeFetchedSavesNothingAndCanBeLeft() {
+        loggedIn("t25断网");
+        tap(openMe(home()), R.id.rl_login);
+        UserInfoActivity info = nextWithoutServer(UserInfoActivity.class);
+        idleFor(100);
+        tap(info, "保存");
+        assertFalse(info.isFinishing());
+        tap(info, R.id.btn_title_left);
+        assertTrue(info.isFinishing());
+    }
 }

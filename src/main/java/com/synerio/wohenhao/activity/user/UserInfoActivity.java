@@ -114,7 +114,7 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
             public void onResponse(Call<BaseBean<UserResult>> call, Response<BaseBean<UserResult>> response) {
                 BaseBean<UserResult> result = response.body();
                 // infoMap, originalUser and adapter are set only here, on a successful response.
-                // The list, picker and save handlers use them without checks.
+                // The list and picker handlers use them without checks; save waits for them.
                 if (result != null && result.isSuccess()) {
                     originalUser = result.getResult();
                     ImageLoader.loadAvatar(UserInfoActivity.this, originalUser.getAvatar(), mEditAvatar);
@@ -401,7 +401,8 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
 
     /**
      * Shows a discard prompt only when editedUser differs from originalUser; otherwise closes at
-     * once. Before the profile has loaded, originalUser is null and this does nothing.
+     * once. Before the profile has loaded, or when it could not be, originalUser is null and this
+     * closes at once too.
      */
     private void handleBackPressed() {
         if (originalUser != null && editedUser != null) {
@@ -418,11 +419,17 @@ public class UserInfoActivity extends BaseActivity implements OnDismissListener,
             } else {
                 finish();
             }
+        } else {
+            finish();
         }
     }
 
     @OnClick(R.id.txt_title_right)
     public void saveUserInfo() {
+        // Until the profile has loaded there is nothing to save.
+        if (infoMap == null) {
+            return;
+        }
         String sex = infoMap.get("sex");
         String birthYear = infoMap.get("Birthyear");
         String local = infoMap.get("Local");
